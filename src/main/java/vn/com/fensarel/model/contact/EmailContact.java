@@ -1,0 +1,98 @@
+package vn.com.fensarel.model.contact;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class EmailContact implements Parcelable {
+
+    private String email;
+    private String type;
+    private int lable;
+    private int id;
+
+    public EmailContact(String email, String type) {
+        this.email = email;
+        this.type = type;
+    }
+
+    public EmailContact(int id, String email, String type, int lable) {
+        this.email = email;
+        this.type = type;
+        this.lable = lable;
+        this.id = id;
+    }
+
+    public String getType() {
+        if (type == null)
+            type = "";
+        try {
+            int i = Integer.parseInt(type);
+            if (i > -69) {
+                type = "Email";
+            }
+
+        } catch (Exception e) {
+
+        }
+        return type;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.email);
+        dest.writeString(this.type);
+    }
+
+    protected EmailContact(Parcel in) {
+        this.email = in.readString();
+        this.type = in.readString();
+    }
+
+    public static final Parcelable.Creator<EmailContact> CREATOR = new Parcelable.Creator<EmailContact>() {
+        @Override
+        public EmailContact createFromParcel(Parcel source) {
+            return new EmailContact(source);
+        }
+
+        @Override
+        public EmailContact[] newArray(int size) {
+            return new EmailContact[size];
+        }
+    };
+
+    public String getEmail() {
+        if (email == null)
+            email = "";
+        return email;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLable() {
+        return lable;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public void setLable(int lable) {
+        this.lable = lable;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+}
