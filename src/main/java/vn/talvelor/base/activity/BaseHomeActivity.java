@@ -1,0 +1,9 @@
+package vn.talvelor.base.activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * Base of the app's home screen.
+ */
+public abstract class BaseHomeActivity extends AppCompatActivity {
+}

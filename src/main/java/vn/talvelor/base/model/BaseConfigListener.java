@@ -1,0 +1,8 @@
+package vn.talvelor.base.model;
+
+public interface BaseConfigListener {
+
+    void onSuccess();
+
+    void onFailed();
+}

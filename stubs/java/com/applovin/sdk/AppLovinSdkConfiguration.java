@@ -1,0 +1,5 @@
+// Stand-in for the AppLovin MAX SDK (com.applovin): called members only; no ad ever loads.
+package com.applovin.sdk;
+
+public class AppLovinSdkConfiguration {
+}

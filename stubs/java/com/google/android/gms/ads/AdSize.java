@@ -1,0 +1,7 @@
+// Stand-in for the AdMob SDK (com.google.android.gms.ads): called members only; no ad ever loads.
+package com.google.android.gms.ads;
+
+public class AdSize {
+
+    public static final AdSize BANNER = new AdSize();
+}

@@ -1,0 +1,9 @@
+// Stand-in for the AdMob SDK (com.google.android.gms.ads): called members only; no ad ever loads.
+package com.google.android.gms.ads;
+
+public class LoadAdError extends AdError {
+
+    public LoadAdError(String message) {
+        super(message);
+    }
+}
