@@ -38,6 +38,8 @@ public final class HostProviders {
         ShadowContentResolver.registerProviderInternal("mms-sms", sms);
         ShadowContentResolver.registerProviderInternal("mms", sms);
         ContactsProvider contacts = Robolectric.setupContentProvider(ContactsProvider.class, "com.android.contacts");
+        // The app's own manifest provider, which the system would create at start
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         if (data == null) {
             return;
         }

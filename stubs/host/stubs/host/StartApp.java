@@ -6,29 +6,23 @@ package stubs.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.role.RoleManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowRoleManager;
-import org.robolectric.shadows.ShadowSmsManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import com.soltetix.sms.chat.messenger.R;
 import vn.com.fensarel.ui.main.MainActivity;
@@ -46,51 +40,36 @@ public class StartApp {
 
     /** The start as the user goes through it; returns the home screen, writing PNGs if asked. */
     public static Activity reachHome(boolean pngs) throws Exception {
-        HostProviders.install();
-        ConfigServer.start();
-        ShadowRoleManager roles = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(RoleManager.class));
-        roles.addAvailableRole(RoleManager.ROLE_SMS);
-        ShadowSmsManager.setDefaultSmsSubscriptionId(1);
+        ShadowRoleManager roles = Phone.setUp();
 
         Activity start = Robolectric.buildActivity(PermisstionActivity.class).setup().get();
-        idle(1500);
+        Phone.idle(1500);
         if (pngs) png(start, "start-1-splash.png");
 
         // The user taps the button and "Set default" in the dialog
         start.findViewById(R.id.bt_click).performClick();
-        idle(200);
+        Phone.idle(200);
         ((androidx.appcompat.app.AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        idle(200);
+        Phone.idle(200);
         Intent request = shadowOf(start).getNextStartedActivityForResult().intent;
 
         // The system's role screen: the user accepts, the role brings the SMS and contacts permissions
         roles.addHeldRole(RoleManager.ROLE_SMS);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.SEND_SMS,
-                Manifest.permission.READ_SMS, Manifest.permission.RECEIVE_SMS, Manifest.permission.READ_CONTACTS,
-                Manifest.permission.WRITE_CONTACTS, Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE,
-                Manifest.permission.POST_NOTIFICATIONS);
+        Phone.grantPermissions();
         shadowOf(start).receiveResult(request, Activity.RESULT_OK, null);
-        idle(500);
+        Phone.idle(500);
 
         Intent next = shadowOf(start).getNextStartedActivity();
         if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
             throw new AssertionError("the start did not reach the home screen: " + next);
         }
         Activity home = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        idle(1500);
+        Phone.idle(1500);
         if (pngs) png(home, "start-2-home.png");
         return home;
     }
 
-    /** Runs the main looper while background work (config, queries) comes back. */
-    static void idle(long millis) throws InterruptedException {
-        for (long t = 0; t < millis; t += 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-    }
-
-    static void png(Activity activity, String name) throws Exception {
+    public static void png(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new android.graphics.Canvas(bitmap));
