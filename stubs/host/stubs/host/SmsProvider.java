@@ -45,6 +45,8 @@ public class SmsProvider extends ContentProvider {
         MATCHER.addURI("mms-sms", "canonical-address/#", ADDRESS);
     }
 
+    // Address ids go on across providers in one run, as a phone never reuses one (the app caches them by id).
+    private static long lastAddressId;
     private SQLiteDatabase db;
 
     @Override
@@ -257,6 +259,7 @@ public class SmsProvider extends ContentProvider {
             }
         }
         ContentValues values = new ContentValues();
+        values.put("_id", ++lastAddressId);
         values.put("address", address);
         return db.insert("canonical_addresses", null, values);
     }
