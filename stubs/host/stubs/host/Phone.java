@@ -35,6 +35,10 @@ public final class Phone {
         // Android's clock reads the wall time, as on a phone (Robolectric's starts in 1970)
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         HostProviders.install();
+        // A new process: the app's event bus starts without the screens of earlier tests
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         if (server == null) server = ConfigServer.start();
         System.setProperty("config.url", server.url());
         ShadowSmsManager.setDefaultSmsSubscriptionId(1);
