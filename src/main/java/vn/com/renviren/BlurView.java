@@ -30,6 +30,8 @@ public class BlurView extends FrameLayout {
             blurController.destroy();
         }
         blurController = new PreDrawBlurController(this, root, algorithm);
+        // draw() must run even without a background
+        setWillNotDraw(false);
         if (!isAttachedToWindow()) {
             blurController.setBlurAutoUpdate(false);
         }

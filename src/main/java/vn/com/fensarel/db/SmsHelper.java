@@ -18,6 +18,7 @@ import rx.Observable;
 import vn.com.fensarel.db.cache.MessageCache;
 import vn.com.fensarel.model.sms.Conversation;
 import vn.com.fensarel.model.sms.Message;
+import vn.talvelor.base.model.BaseSettings;
 
 /**
  * Reads and changes threads and messages in the Telephony SMS provider. Lists of messages come
@@ -36,7 +37,8 @@ public class SmsHelper {
             Sms.DATE, Sms.DATE_SENT, Sms.TYPE, Sms.STATUS, Sms.READ};
 
     /**
-     * Threads that hold at least one message, newest first. The result also fills MessageCache.
+     * Threads that hold at least one message, pinned ones first, then newest first. The result
+     * also fills MessageCache.
      */
     public static Observable<List<Conversation>> getThreads(Context context) {
         return Observable.fromCallable(() -> {
@@ -51,7 +53,9 @@ public class SmsHelper {
                 }
                 c.close();
             }
-            Collections.sort(conversations, (a, b) -> Long.compare(b.getDate(), a.getDate()));
+            BaseSettings settings = BaseSettings.getInstance();
+            Collections.sort(conversations, (a, b) -> settings.pin(a.getThreadId()) != settings.pin(b.getThreadId())
+                    ? (settings.pin(a.getThreadId()) ? -1 : 1) : Long.compare(b.getDate(), a.getDate()));
             MessageCache.setConversations(conversations);
             return conversations;
         });

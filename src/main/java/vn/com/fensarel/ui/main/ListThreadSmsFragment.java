@@ -263,7 +263,8 @@ public class ListThreadSmsFragment extends Fragment {
                         sortedConversations.add(data);
                     }
                 }
-                // The new adapter holds sortedConversations, a separate list from mConversations.
+                // The new adapter holds sortedConversations, which becomes mConversations so reloads refill it.
+                mConversations = sortedConversations;
                 mConversationsAdapter = new ConversationsAdapter(ListThreadSmsFragment.this
                         , sortedConversations);
                 mConversationsAdapter.setOnClickViewConversationListener(new extClickViewConversationListener(getContext()));
