@@ -34,7 +34,14 @@ public class ConfigServer {
      * Starts on a free port with the project's config file (path relative to the project root).
      */
     public static ConfigServer start() throws IOException {
-        return new ConfigServer(Paths.get("stubs/data/config.json"));
+        return start(Paths.get("stubs/data/config.json"));
+    }
+
+    /**
+     * Starts on a free port serving the given config file.
+     */
+    public static ConfigServer start(Path file) throws IOException {
+        return new ConfigServer(file);
     }
 
     public String url() {

@@ -71,7 +71,7 @@ public class PeopleAndOptionOfConversationActivity extends BaseActivity implemen
 		binding.onOffVibrate.setChecked(mSettings.enableVibrate(mConversation.getThreadId()));
 		// Vibrate can only be changed while notifications are on. This syncs the initial state,
 		// and the notification switch keeps it in step afterwards.
-		enableVibrate(binding.onOffVibrate.isChecked());
+		enableVibrate(binding.onOffNotification.isChecked());
 		binding.onOffNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

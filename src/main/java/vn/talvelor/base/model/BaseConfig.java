@@ -25,12 +25,15 @@ import vn.talvelor.base.util.Log;
 public class BaseConfig {
 
     private static BaseConfig instance;
+    private static BaseApplication app;
 
     private ArrayList<more_apps> more_apps = new ArrayList<>();
     private config_ads config_ads = new config_ads();
 
     public static BaseConfig getInstance() {
-        if (instance == null) {
+        // Read again from storage for a new application instance (a new process start)
+        if (instance == null || app != BaseApplication.getInstance()) {
+            app = BaseApplication.getInstance();
             instance = new BaseConfig();
             instance.apply(prefs().getString("config", null));
         }

@@ -11,16 +11,23 @@ import vn.talvelor.base.BaseApplication;
  */
 public class BaseSettings {
 
+    private static final long RATE_DELAY = 2 * 24 * 3600_000L;
+
     private static BaseSettings instance;
 
+    private final Context context;
     private final SharedPreferences prefs;
 
     private BaseSettings(Context context) {
+        this.context = context;
         prefs = context.getSharedPreferences("base_settings", Context.MODE_PRIVATE);
     }
 
     public static BaseSettings getInstance() {
-        if (instance == null) instance = new BaseSettings(BaseApplication.getInstance());
+        // Made again for a new application instance (a new process start)
+        if (instance == null || instance.context != BaseApplication.getInstance()) {
+            instance = new BaseSettings(BaseApplication.getInstance());
+        }
         return instance;
     }
 
@@ -64,13 +71,22 @@ public class BaseSettings {
     }
 
     /**
-     * Marks that the rate dialog may be offered now.
+     * Rate timing: on starts it at the first call (the dialog is due RATE_DELAY later), off ends it
+     * for good once the dialog has been offered.
      */
-    public void setTimeDialogRate(boolean value) {
-        prefs.edit().putBoolean("time_dialog_rate", value).apply();
+    public void setTimeDialogRate(boolean on) {
+        if (!on) {
+            prefs.edit().putLong("time_dialog_rate", -1).apply();
+        } else if (prefs.getLong("time_dialog_rate", 0) == 0) {
+            prefs.edit().putLong("time_dialog_rate", System.currentTimeMillis()).apply();
+        }
     }
 
+    /**
+     * True once the rate timing runs and RATE_DELAY has passed since it started.
+     */
     public boolean timeDialogRate() {
-        return prefs.getBoolean("time_dialog_rate", false);
+        long start = prefs.getLong("time_dialog_rate", 0);
+        return start > 0 && System.currentTimeMillis() - start >= RATE_DELAY;
     }
 }
