@@ -7,7 +7,7 @@ T=$(realpath "$1")
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar-x"
-res_args=() packages="vn.talvelor.base:com.ironsource.sdk.mediation:mabbas007.tagsedittext"
+res_args=() assets=() packages="vn.talvelor.base:com.ironsource.sdk.mediation:mabbas007.tagsedittext"
 for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aar-x/$name"
@@ -36,12 +36,13 @@ for aar in "$T"/aar/*.aar; do
         touch "$T/classes/.aar-$name"
     fi
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+    # Library assets (e.g. the date picker's font) go into the apk as well
+    if [ -d "$dir/assets" ] && [ -n "$(ls -A "$dir/assets")" ]; then assets+=(-A "$dir/assets"); fi
     if [ -s "$dir/R.txt" ]; then
         packages="$packages:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)"
     fi
 done
-assets=()
-[ -d "$ROOT/src/main/assets" ] && assets=(-A "$ROOT/src/main/assets")
+[ -d "$ROOT/src/main/assets" ] && assets+=(-A "$ROOT/src/main/assets")
 aapt package -f -m --auto-add-overlay -J "$T/generated-sources/r" -M "$ROOT/src/main/AndroidManifest.xml" \
     -S "$ROOT/src/main/res" "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" \
     --extra-packages "$packages" -F "$T/resources.ap_"

@@ -61,6 +61,11 @@ public class TagsEditText extends AppCompatMultiAutoCompleteTextView {
         });
     }
 
+    // A picked suggestion is not written as text: the item click listener makes it a tag (setTags)
+    @Override
+    protected void replaceText(CharSequence text) {
+    }
+
     public void setTagsListener(TagsEditListener listener) {
         this.listener = listener;
     }

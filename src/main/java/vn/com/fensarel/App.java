@@ -9,6 +9,7 @@ import com.google.gson.Gson;
 
 import vn.com.fensarel.db.ScheduleMessageDb;
 import vn.com.fensarel.model.sms.Message;
+import vn.com.fensarel.utils.AppShortcutUtils;
 import vn.com.fensarel.utils.SmsUtils;
 import vn.talvelor.base.BaseApplication;
 
@@ -30,6 +31,7 @@ public class App extends BaseApplication {
         super.onCreate();
         // SimpleDraweeView in the more-apps screen needs Fresco set up
         Fresco.initialize(this);
+        AppShortcutUtils.createAppShortcuts(this);
         rescheduleMessage();
     }
 

@@ -35,7 +35,7 @@ public class ContactCache {
 
     /**
      * Contacts whose name contains the keyword, ignoring case, or whose number contains it; all of
-     * them for an empty keyword.
+     * them for an empty keyword. They come unselected: the screen marks its own picks.
      */
     public static Observable<List<Contact>> getContactsForNewConversation(String keyword) {
         String key = keyword == null ? "" : keyword.trim().toLowerCase();
@@ -47,6 +47,7 @@ public class ContactCache {
                     match |= number.getNumber() != null && number.getNumber().replaceAll("[\\s()-]", "").contains(key);
                 }
                 if (match) {
+                    contact.setSelected(false);
                     result.add(contact);
                 }
             }
