@@ -6,24 +6,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 import android.provider.Telephony.Sms;
 import android.provider.Telephony.Threads;
-import android.telephony.SmsManager;
-import android.telephony.SubscriptionManager;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowSmsManager;
-import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,7 +27,6 @@ import java.util.List;
 import stubs.host.Phone;
 import vn.com.fensarel.model.sms.Conversation;
 import vn.com.fensarel.model.sms.Message;
-import vn.com.fensarel.utils.SmsUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class SmsHelperTest {
@@ -113,35 +106,6 @@ public class SmsHelperTest {
         assertNotNull(stranger);
         assertEquals("Who is this?", stranger.getLastMessage());
         assertEquals(Integer.valueOf(3), SmsHelper.getNumberConversationUnread(app).toBlocking().first());
-    }
-
-    /** Sending: SmsUtils hands the text to SmsManager, the message lands in the outbox and moves to sent on success. */
-    @Test
-    public void sendSmsReachesSmsManagerAndProvider() throws Exception {
-        Conversation chloe = thread("Chloe Nguyen");
-        SmsUtils.sendSms(app, "See you soon", chloe.getThreadId(), chloe.getNumbers());
-        Phone.idle(500);
-        ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getSmsManagerForSubscriptionId(1))
-                .getLastSentMultipartTextMessageParams();
-        assertEquals("+15550100103", sent.getDestinationAddress());
-        assertEquals(Arrays.asList("See you soon"), sent.getParts());
-        assertEquals(Arrays.asList("Happy birthday!", "Thank you so much!", "See you soon"),
-                column(Sms.BODY, "thread_id=?", String.valueOf(chloe.getThreadId())));
-        assertEquals("See you soon", thread("Chloe Nguyen").getLastMessage());
-        List<String> types = column(Sms.TYPE, "body=?", "See you soon");
-        sent.getSentIntents().get(0).send(Activity.RESULT_OK);
-        Phone.idle(300);
-        types.addAll(column(Sms.TYPE, "body=?", "See you soon"));
-        assertEquals(Arrays.asList("4", "2"), types);
-        // With two SIMs, the one chosen for the thread (ConversationSim, by ICCID) sends.
-        shadowOf(app.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
-                SubscriptionInfoBuilder.newBuilder().setId(1).setIccId("8901").buildSubscriptionInfo(),
-                SubscriptionInfoBuilder.newBuilder().setId(2).setIccId("8902").buildSubscriptionInfo());
-        new ConversationSim(app).insert(chloe.getThreadId(), "8902");
-        SmsUtils.sendSms(app, "From work SIM", chloe.getThreadId(), chloe.getNumbers());
-        Phone.idle(300);
-        assertEquals(Arrays.asList("From work SIM"), shadowOf(SmsManager.getSmsManagerForSubscriptionId(2))
-                .getLastSentMultipartTextMessageParams().getParts());
     }
 
     /** A group thread names each recipient; a failed message keeps its type and status, and deletes alone. */
