@@ -1,9 +1,9 @@
 package app.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
 
+import vn.com.fensarel.utils.SharedPreferencesGlobalUtil;
 import vn.talvelor.base.model.BaseConfig;
 import vn.talvelor.base.util.BaseConstant;
 
@@ -49,7 +49,7 @@ public class PopupNetworkAds {
      */
     public static boolean checkConditionOpenAppAds(Activity activity) {
         long gap = BaseConfig.getInstance().getConfig_ads().getTime_show_open_app() * 1000L;
-        return !BaseConstant.noAds && System.currentTimeMillis() - getTime(activity, "time_open_app_ads") >= gap;
+        return !BaseConstant.noAds && System.currentTimeMillis() - SharedPreferencesGlobalUtil.getLongValue(activity, "time_open_app_ads") >= gap;
     }
 
     /**
@@ -59,23 +59,15 @@ public class PopupNetworkAds {
         long now = System.currentTimeMillis();
         BaseConfig.config_ads config = BaseConfig.getInstance().getConfig_ads();
         return !BaseConstant.noAds && now - timeStartApp >= config.getTime_start_popup() * 1000L
-                && now - getTime(activity, "time_popup_ads") >= config.getTime_show_popup() * 1000L;
+                && now - SharedPreferencesGlobalUtil.getLongValue(activity, "time_popup_ads") >= config.getTime_show_popup() * 1000L;
     }
 
     public static void saveTimeOpenAppAds(Activity activity) {
-        saveTime(activity, "time_open_app_ads");
+        SharedPreferencesGlobalUtil.setLongValue(activity, "time_open_app_ads", System.currentTimeMillis());
     }
 
     public static void saveTimePopupAds(Activity activity) {
-        saveTime(activity, "time_popup_ads");
-    }
-
-    private static long getTime(Context context, String key) {
-        return context.getSharedPreferences("ads_times", Context.MODE_PRIVATE).getLong(key, 0);
-    }
-
-    private static void saveTime(Context context, String key) {
-        context.getSharedPreferences("ads_times", Context.MODE_PRIVATE).edit().putLong(key, System.currentTimeMillis()).apply();
+        SharedPreferencesGlobalUtil.setLongValue(activity, "time_popup_ads", System.currentTimeMillis());
     }
 
     /**

@@ -15,31 +15,25 @@ public class BaseSettings {
 
     private static BaseSettings instance;
 
-    private final Context context;
-    private final SharedPreferences prefs;
-
-    private BaseSettings(Context context) {
-        this.context = context;
-        prefs = context.getSharedPreferences("base_settings", Context.MODE_PRIVATE);
+    public static BaseSettings getInstance() {
+        if (instance == null) instance = new BaseSettings();
+        return instance;
     }
 
-    public static BaseSettings getInstance() {
-        // Made again for a new application instance (a new process start)
-        if (instance == null || instance.context != BaseApplication.getInstance()) {
-            instance = new BaseSettings(BaseApplication.getInstance());
-        }
-        return instance;
+    // The running application's file, so nothing outlives the application
+    private static SharedPreferences prefs() {
+        return BaseApplication.getInstance().getSharedPreferences("base_settings", Context.MODE_PRIVATE);
     }
 
     /**
      * Stored theme mode: 0 light, 1 dark, 2 follow the system.
      */
     public int darkModeValue() {
-        return prefs.getInt("dark_mode", 0);
+        return prefs().getInt("dark_mode", 0);
     }
 
     public void setDarkMode(int value) {
-        prefs.edit().putInt("dark_mode", value).apply();
+        prefs().edit().putInt("dark_mode", value).apply();
     }
 
     /**
@@ -55,19 +49,19 @@ public class BaseSettings {
     }
 
     public boolean pin(long threadId) {
-        return prefs.getBoolean("pin_" + threadId, false);
+        return prefs().getBoolean("pin_" + threadId, false);
     }
 
     public void pin(long threadId, boolean value) {
-        prefs.edit().putBoolean("pin_" + threadId, value).apply();
+        prefs().edit().putBoolean("pin_" + threadId, value).apply();
     }
 
     public boolean hideAlerts(long threadId) {
-        return prefs.getBoolean("hide_alerts_" + threadId, false);
+        return prefs().getBoolean("hide_alerts_" + threadId, false);
     }
 
     public void hideAlerts(long threadId, boolean value) {
-        prefs.edit().putBoolean("hide_alerts_" + threadId, value).apply();
+        prefs().edit().putBoolean("hide_alerts_" + threadId, value).apply();
     }
 
     /**
@@ -76,9 +70,9 @@ public class BaseSettings {
      */
     public void setTimeDialogRate(boolean on) {
         if (!on) {
-            prefs.edit().putLong("time_dialog_rate", -1).apply();
-        } else if (prefs.getLong("time_dialog_rate", 0) == 0) {
-            prefs.edit().putLong("time_dialog_rate", System.currentTimeMillis()).apply();
+            prefs().edit().putLong("time_dialog_rate", -1).apply();
+        } else if (prefs().getLong("time_dialog_rate", 0) == 0) {
+            prefs().edit().putLong("time_dialog_rate", System.currentTimeMillis()).apply();
         }
     }
 
@@ -86,7 +80,7 @@ public class BaseSettings {
      * True once the rate timing runs and RATE_DELAY has passed since it started.
      */
     public boolean timeDialogRate() {
-        long start = prefs.getLong("time_dialog_rate", 0);
+        long start = prefs().getLong("time_dialog_rate", 0);
         return start > 0 && System.currentTimeMillis() - start >= RATE_DELAY;
     }
 }

@@ -69,11 +69,6 @@ public class HomeTest {
     @After
     public void end() {
         controller.pause().stop().destroy();
-        // The settings object outlives the test's app, so its thread flags are put back
-        for (long id = 1; id <= 12; id++) {
-            BaseSettings.getInstance().pin(id, false);
-            BaseSettings.getInstance().hideAlerts(id, false);
-        }
     }
 
     private View row(int position) throws Exception {
