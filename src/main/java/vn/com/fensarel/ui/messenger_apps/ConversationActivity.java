@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Set;
 
 import mabbas007.tagsedittext.TagsEditText;
+import org.greenrobot.eventbus.EventBus;
 import permissions.dispatcher.PermissionRequest;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -323,6 +324,8 @@ public class ConversationActivity extends BaseActivity implements PopupMessageLi
     protected void onResume() {
         super.onResume();
         registerReceiver(mSmsReceiver, new IntentFilter(SmsReceiver.ACTION_RECEIVE_SMS));
+        // Picks up what arrived while another screen was on top and the receiver was off
+        binding.list.loadNewMessages();
         if (mConversation != null) {
             Settings.getInstance(this).setCurrentConversation(mConversation.getThreadId());
             binding.composeView.onResume();
@@ -333,6 +336,8 @@ public class ConversationActivity extends BaseActivity implements PopupMessageLi
     protected void onPause() {
         super.onPause();
         unregisterReceiver(mSmsReceiver);
+        // Messages may have been sent, deleted or resent here: the thread list reloads
+        EventBus.getDefault().postSticky("update");
     }
 
     @Override

@@ -98,11 +98,19 @@ public class ConversationActivityTest {
     @Test
     public void threadOpensFromListAndFromSmsUri() throws Exception {
         Activity home = StartApp.reachHome(false);
-        Activity conv = openRow(home, 0).get();
+        ActivityController<ConversationActivity> controller = openRow(home, 0);
+        Activity conv = controller.get();
         assertEquals("Anna Tran", text(conv, R.id.tvName));
         assertEquals(3, ((RecyclerView) conv.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals("Great, see you there. Menu: https://example.com/menu", bubble(conv, 0));
         assertEquals(0, count("thread_id=1 AND read=0"));
+        // An SMS for the thread arrives while its settings screen is on top; back, it shows
+        conv.findViewById(R.id.llName).performClick();
+        controller.pause();
+        Phone.receiveSms("+15550100101", "Table for four");
+        controller.resume();
+        Phone.idle(1000);
+        assertEquals("Table for four", bubble(conv, 0));
 
         Intent uri = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+15550100103"));
         uri.setClassName(Phone.app(), ConversationActivity.class.getName());
@@ -113,7 +121,9 @@ public class ConversationActivityTest {
 
     @Test
     public void typedMessageIsSentStoredAndShown() throws Exception {
-        Activity conv = openRow(StartApp.reachHome(false), 0).get();
+        Activity home = StartApp.reachHome(false);
+        ActivityController<ConversationActivity> controller = openRow(home, 0);
+        Activity conv = controller.get();
         conv.findViewById(R.id.ivSend).performClick();
         Phone.idle(500);
         assertNull(sent(1));
@@ -133,6 +143,10 @@ public class ConversationActivityTest {
         report.send(Phone.app(), Activity.RESULT_OK, null);
         Phone.idle(300);
         assertEquals(1, count("thread_id=1 AND type=2 AND body=?", "On my way"));
+        // Back on the list, the thread's row shows the sent message
+        controller.pause();
+        Phone.idle(1000);
+        assertEquals("On my way", ((TextView) ((RecyclerView) home.findViewById(R.id.list)).getChildAt(0).findViewById(R.id.snippet)).getText().toString());
     }
 
     @Test
@@ -182,6 +196,7 @@ public class ConversationActivityTest {
         conv.findViewById(R.id.insert_contact).performClick();
         Phone.idle(800);
         View popup = shadowOf(Phone.app()).getLatestPopupWindow().getContentView();
+        assertEquals(View.GONE, popup.findViewById(R.id.done).getVisibility());
         ((RecyclerView) popup.findViewById(R.id.contacts)).getChildAt(1).findViewById(R.id.root).performClick();
         popup.findViewById(R.id.done).performClick();
         assertEquals("\uD83D\uDE00Anna Tran : +15550100101", text(conv, R.id.input_message));
@@ -195,6 +210,7 @@ public class ConversationActivityTest {
         Phone.idle(300);
         conv.findViewById(R.id.schedule).performClick();
         View schedule = conv.findViewById(R.id.container_content);
+        assertEquals(View.GONE, schedule.findViewById(R.id.unschedule).getVisibility());
         // The user picks the day and the time a minute or so ahead in the pickers
         Calendar at = Calendar.getInstance();
         at.setTimeInMillis(ShadowSystem.currentTimeMillis() + 90_000);
