@@ -304,7 +304,8 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 cursor.close();
             }
 
-            contactItem.setName(TextUtils.isEmpty(name) ? "Unknown" : name);
+            // Left empty without a match, so the callers draw the avatar from the number
+            contactItem.setName(name);
 
             InputStream inputStream = null;
             try {
@@ -466,6 +467,13 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             smsHelper.deleteConversation(context, conversations.get(position).getThreadId());
 
             conversations.remove(position);
+            // Selected rows below the removed one move up with their threads
+            SparseBooleanArray shifted = new SparseBooleanArray();
+            for (int i = 0; i < selected_items.size(); i++) {
+                int key = selected_items.keyAt(i);
+                if (key != position) shifted.put(key > position ? key - 1 : key, true);
+            }
+            selected_items = shifted;
             resetCurrentIndex();
         } catch (Exception ignored) {
 

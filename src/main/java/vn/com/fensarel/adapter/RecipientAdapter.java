@@ -44,7 +44,7 @@ public class RecipientAdapter extends BaseAdapter implements Filterable {
         if (contacts == null) {
             this.contacts = new ArrayList<>();
         }
-        contactFilter = new ContactFilter(contacts);
+        contactFilter = new ContactFilter(this.contacts);
         contactsChose = new ArrayList<>();
     }
 
@@ -188,7 +188,7 @@ public class RecipientAdapter extends BaseAdapter implements Filterable {
                 for (Contact contact : fullContact) {
                     String phoneNumber = null;
                     List<PhoneNumber> phoneNumbers = contact.getNumbers();
-                    if (phoneNumbers.size() > 0) {
+                    if (phoneNumbers != null && phoneNumbers.size() > 0) {
                         // Strips formatting so typed digits match, e.g. "(012) 345-67" becomes
                         // "01234567".
                         phoneNumber = phoneNumbers.get(0).getNumber().replace("(", "").replace(")", "").replace("-", "").replace(" ", "");
@@ -196,7 +196,7 @@ public class RecipientAdapter extends BaseAdapter implements Filterable {
                     // The name match ignores case. The number match is checked only against the
                     // stripped first number. Contacts whose numbers are already chosen are left
                     // out.
-                    if ((contact.getName().toLowerCase().contains(constraint.toString().toLowerCase())
+                    if ((contact.getName() != null && contact.getName().toLowerCase().contains(constraint.toString().toLowerCase())
                             || (phoneNumber != null && phoneNumber.contains(constraint)))
                             && !isHasInContactsChoose(contact)) {
                         filterList.add(contact);

@@ -26,9 +26,7 @@ import com.soltetix.sms.chat.messenger.R;
 import java.util.List;
 import java.util.Locale;
 
-import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.schedulers.Schedulers;
 
 import vn.com.fensarel.db.Settings;
 import vn.com.fensarel.db.SmsHelper;
@@ -197,7 +195,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 .addAction(0, context.getString(R.string.mark_as_read), markReadPendingIntent)
                 .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
                 .setGroup("new_message");
-        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/2131820545");
+        Uri soundUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + R.raw.iphone_sms_send);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel(context.getString(R.string.new_message_channel_id),
@@ -234,8 +232,9 @@ public class SmsReceiver extends BroadcastReceiver {
                     pendingIntent = PendingIntent.getBroadcast(context, getReplyPendingIntentId(message),
                             replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
+                    // Mutable, so the system can add the typed reply
                     pendingIntent = PendingIntent.getBroadcast(context, getReplyPendingIntentId(message),
-                            replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                            replyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 }
             } else {
                 Intent replyIntent = new Intent();
@@ -265,8 +264,8 @@ public class SmsReceiver extends BroadcastReceiver {
 
     public static int showBadge(Context context) {
         final int[] numberUnread = {0};
-        SmsHelper.getNumberConversationUnread(context).subscribeOn(Schedulers.newThread())
-                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
+        // Subscribed on the calling thread, so the count is in before it is returned
+        SmsHelper.getNumberConversationUnread(context).subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer number) {
                         numberUnread[0] = number;

@@ -53,6 +53,9 @@ public class ChooseSimPopupWindow extends PopupWindow {
             radioGroup.addView(radioButton);
         }
 
+        // Checked before the listener is set, so the current SIM is not reported as a choice
+        radioGroup.check(mCurrentSimIndex);
+
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -64,8 +67,6 @@ public class ChooseSimPopupWindow extends PopupWindow {
                 dismiss();
             }
         });
-
-        radioGroup.check(mCurrentSimIndex);
 
         // A tap on the root view closes the popup without reporting a choice.
         layoutPopup.findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {

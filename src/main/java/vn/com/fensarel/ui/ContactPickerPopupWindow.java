@@ -190,6 +190,7 @@ public class ContactPickerPopupWindow extends PopupWindow implements View.OnClic
 
                 mPickContactAdapter.notifyDataSetChanged();
                 initRecipientLayout();
+                initDoneButton();
             }
         });
 

@@ -24,6 +24,7 @@ import com.soltetix.sms.chat.messenger.databinding.ActivityNewConversationBindin
 import com.r0adkll.slidr.Slidr;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 import rx.Subscription;
@@ -91,8 +92,8 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				// Every edit starts a new query on a new thread. mLoadContact holds the most
-				// recent Subscription, and onDestroy unsubscribes it.
+				// Every edit starts a new query on a new thread and drops the one before it.
+				// mLoadContact holds the most recent Subscription, and onDestroy unsubscribes it.
 				search(binding.inputSearch.getText().toString());
 			}
 
@@ -157,6 +158,9 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 	}
 
 	private void search(final String keyword) {
+		if (mLoadContact != null) {
+			mLoadContact.unsubscribe();
+		}
 		mLoadContact = ContactCache
 				.getContactsForNewConversation(keyword)
 				.subscribeOn(Schedulers.newThread())
@@ -223,7 +227,7 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 	@Override
 	public void onItemReClick(Contact contactItem) {
 		try {
-			for (Contact b : mContacts) if (b.getId().equals(contactItem.getId())) mContacts.remove(b);
+			for (Iterator<Contact> it = mContacts.iterator(); it.hasNext(); ) if (it.next().getId().equals(contactItem.getId())) it.remove();
 		} catch (Exception e) {
 
 		}
@@ -249,6 +253,7 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 				refreshRecipientLayout();
 				mAdapter.notifyDataSetChanged();
 				initRecipientLayout();
+				invalidateOptionsMenu();
 			}
 		});
 		binding.recipientLayout.addRecipient(view);

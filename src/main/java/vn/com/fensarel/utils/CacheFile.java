@@ -51,10 +51,9 @@ public class CacheFile {
     private static void saveCacheFile(Context c, String key, String value) {
         try {
             File cacheFile = new File(c.getCacheDir(), key);
-            FileWriter fileWriter = new FileWriter(cacheFile.getAbsoluteFile());
-            BufferedWriter bufferWriter = new BufferedWriter(fileWriter);
-            bufferWriter.write(value);
-            bufferWriter.close();
+            try (BufferedWriter bufferWriter = new BufferedWriter(new FileWriter(cacheFile.getAbsoluteFile()))) {
+                bufferWriter.write(value);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,8 @@ public class ColorUtils {
     }
 
     public static Drawable setIconFilterColor(Context c, int resId, int color) {
-        Drawable drawable = ContextCompat.getDrawable(c, resId);
+        // mutate keeps the filter off the state that other uses of the icon share
+        Drawable drawable = ContextCompat.getDrawable(c, resId).mutate();
         drawable.setColorFilter(color, PorterDuff.Mode.MULTIPLY);
         return drawable;
     }

@@ -13,7 +13,7 @@ public class PhoneNumberUtils {
         boolean mPhoneNumber = false;
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(c, "VI");
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(c, "VN");
             String s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             mPhoneNumber = true;
         } catch (Exception e) {
@@ -28,7 +28,7 @@ public class PhoneNumberUtils {
         String mPhoneNumber = c;
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(c, "VI");
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(c, "VN");
             String s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
             mPhoneNumber = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (Exception e) {

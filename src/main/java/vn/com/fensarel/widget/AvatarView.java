@@ -33,6 +33,8 @@ public class AvatarView extends CircleImageView {
         // layout) makes createBitmap throw. Both land in the catch and show a placeholder icon
         // instead.
         try {
+            // A photo still loading for an earlier binding must not replace this one
+            Glide.with(getContext()).clear(this);
             if (photo != null) {
                 Glide.with(getContext()).load(Uri.parse(photo)).centerCrop().into(this);
 
@@ -47,6 +49,7 @@ public class AvatarView extends CircleImageView {
 
     public void loadAvatarBitmap(Bitmap photo, String name, final String address) {
         try {
+            Glide.with(getContext()).clear(this);
             if (photo != null) {
                 setImageBitmap(photo);
             } else

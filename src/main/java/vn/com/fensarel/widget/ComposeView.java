@@ -90,6 +90,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
 
     public ComposeView(Context context) {
         super(context, null);
+        init();
     }
 
     public ComposeView(Context context, AttributeSet attrs) {
@@ -148,13 +149,14 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         mSchedule.setOnClickListener(this);
         mInsertEmoji.setOnClickListener(this);
         mIconScheduleMessage.setOnClickListener(this);
-        // Returning false leaves the long press unconsumed, so the framework may still deliver the
-        // normal click on release.
+        // A long press that opens the SIM choice is consumed, so the release does not also send.
+        // Otherwise it returns false and the framework delivers the normal click on release.
         ivSend.setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (isMultiSim() && mConversation != null) {
                     changeSim();
+                    return true;
                 }
                 return false;
             }
@@ -402,7 +404,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         chooseSimPopupWindow.setChooseSimListener(index -> {
             // The choice is stored per thread by ICCID, so it outlives slot reordering.
             mDbConversionSim.insert(mConversation.getThreadId(), subscriptionInfos.get(index).getIccId());
-            mSimIndex.setText(Integer.toString(index + 1));
+            mSimIndex.setText(Integer.toString(subscriptionInfos.get(index).getSimSlotIndex() + 1));
         });
         chooseSimPopupWindow.show(this);
     }
@@ -425,7 +427,8 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
 
                 // Refreshed after every successful send.
                 RecipientIdsCache.init(getContext());
-                if (mSettings.isPlaySoundForOutgoingMessage()) {
+                // MediaPlayer.create gives null when the sound can't be opened
+                if (mSettings.isPlaySoundForOutgoingMessage() && mMediaPlayer != null) {
                     mMediaPlayer.seekTo(0);
                     mMediaPlayer.start();
                 }

@@ -215,6 +215,24 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
         return mSendMessageAt > System.currentTimeMillis();
     }
 
+    /**
+     * The pending unschedule is dropped while the view is off screen, so it holds no Activity,
+     * and armed again when the view comes back.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mSendMessageAt > 0) {
+            mHandler.postDelayed(mUnscheduleRunnable, mSendMessageAt - System.currentTimeMillis());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeCallbacks(mUnscheduleRunnable);
+        super.onDetachedFromWindow();
+    }
+
     public interface OnSetScheduleListener {
         void onSetScheduleComplete(long scheduleTime);
         void onUnSchedule();

@@ -20,6 +20,7 @@ public class RecipientLayout extends MaxHeightScrollView {
 
     public RecipientLayout(Context context) {
         super(context, null);
+        addView();
     }
 
     public RecipientLayout(Context context, AttributeSet attrs) {

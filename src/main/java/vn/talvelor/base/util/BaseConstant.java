@@ -12,7 +12,7 @@ public class BaseConstant {
     /**
      * Ends with "id=", so callers append an id value directly to this string.
      */
-    public static final String URL_POLICY = "http://sdk.vendor.example/android/apps/policy/apps.php?id=";
+    public static final String URL_POLICY = "https://sdk.vendor.example/android/apps/policy/apps.php?id=";
     public static final String codeApp = "YOUR_APP_CODE";
     public static final boolean noAds = false;
     public static final boolean isDebugging = false;

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.app.Application;
+import android.os.Parcel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import java.util.List;
 import stubs.host.Phone;
 import vn.com.fensarel.db.cache.ContactCache;
 import vn.com.fensarel.model.contact.Contact;
+import vn.com.fensarel.model.contact.EmailContact;
 import vn.com.fensarel.ui.main.ContactSectionEntity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +58,17 @@ public class ContactHelperTest {
         assertEquals(Arrays.asList("Ben Carter", "Anna Tran"), names(found));
         assertEquals("(555) 010-0202", found.get(0).getNumbersAsString());
         assertNull(ContactHelper.getContactFromNumber(app, ""));
+    }
+
+    /** An email contact handed on in a parcel keeps its id and label. */
+    @Test
+    public void emailContactThroughParcel() {
+        Parcel parcel = Parcel.obtain();
+        new EmailContact(7, "anna@example.com", "1", 2).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        EmailContact back = EmailContact.CREATOR.createFromParcel(parcel);
+        assertEquals("anna@example.com", back.getEmail());
+        assertEquals(7, back.getId());
+        assertEquals(2, back.getLable());
     }
 }

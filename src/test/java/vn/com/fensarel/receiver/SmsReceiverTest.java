@@ -2,6 +2,7 @@ package vn.com.fensarel.receiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -36,6 +38,7 @@ import vn.com.fensarel.db.Settings;
 import vn.com.fensarel.model.sms.Conversation;
 import vn.com.fensarel.ui.main.MainActivity;
 import vn.com.fensarel.ui.messenger_apps.ConversationActivity;
+import vn.com.fensarel.utils.PhoneNumberUtils;
 import vn.talvelor.base.model.BaseSettings;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +56,10 @@ public class SmsReceiverTest {
 
         assertEquals("See you at 5", inboxBody("+15550100104"));
         assertEquals("Your parcel is at the door.", inboxBody("+15550100777"));
+        // A local number without a country code is read as Vietnamese
+        assertEquals("0912 345 678", PhoneNumberUtils.formatPhoneNumber("0912345678"));
+        // Unread threads: Anna's and the two new ones
+        assertEquals(3, SmsReceiver.showBadge(Phone.app()));
         List<Notification> shown = notifications().getAllNotifications();
         assertEquals(2, shown.size());
         assertEquals("David Lee", title(shown.get(0)));
@@ -100,10 +107,14 @@ public class SmsReceiverTest {
         Phone.receiveSms("+15550100104", "Running late");
         shown("David Lee").contentIntent.send();
         Intent tap = shadowOf(Phone.app()).getNextStartedActivity();
-        Activity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
-        Activity thread = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, tap).setup();
+        Activity thread = Robolectric.buildActivity(ConversationActivity.class, shadowOf(main.get()).getNextStartedActivity()).setup().get();
         Phone.idle(500);
         assertEquals("David Lee", ((TextView) thread.findViewById(R.id.tvName)).getText().toString());
+        // Recreated, as when the phone turns, the home screen does not open the thread again
+        shadowOf(Phone.app()).clearNextStartedActivities();
+        main.recreate();
+        assertNull(shadowOf(main.get()).getNextStartedActivity());
     }
 
     /** Rules: hidden alerts, the thread's notification switch off or the thread open on screen store the SMS without a notification. */

@@ -101,6 +101,8 @@ public class PickContactAdapter
         if (numbers != null && numbers.size() > 0) {
             holder.phoneNumber.setText(numbers.get(0)
                                                .getNumber());
+        } else {
+            holder.phoneNumber.setText(emptyDefault);
         }
         // The background is set on every bind because rows are recycled. 0 is fully transparent.
         holder.root.setBackgroundColor(

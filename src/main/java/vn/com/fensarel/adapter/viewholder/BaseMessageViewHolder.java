@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
+import android.os.Build;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.ironsource.sdk.mediation.R;
 import vn.com.fensarel.model.sms.Conversation;
 import vn.com.fensarel.model.sms.Message;
 import vn.com.fensarel.ui.messenger_apps.ConversationActivity;
+import vn.com.fensarel.ui.new_message.ConversationActivityPermissionsDispatcher;
 
 /**
  * Common base for message bubbles. It provides keyword lookup for search highlighting and the
@@ -88,6 +90,9 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
                 .setPositiveButton(com.soltetix.sms.chat.messenger.R.string.call, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        if (getContext() instanceof ConversationActivity) {
+                            ConversationActivityPermissionsDispatcher.makeCallWithCheck((ConversationActivity) getContext(), number);
+                        }
                     }
                 })
                 .setNegativeButton(com.soltetix.sms.chat.messenger.R.string.sms, new DialogInterface.OnClickListener() {
@@ -125,11 +130,13 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
                         .setTextColor(color);
             }
         });
-        // A dialog started from a Service has no activity window, so it is given a system alert
-        // window type.
+        // A dialog started from a Service has no activity window, so it is given an overlay
+        // window type (a system alert before Android 8, which refuses that type to apps).
         if (getContext() instanceof Service) {
             dialog.getWindow()
-                    .setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+                    .setType(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                            ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                            : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         }
 
         dialog.show();

@@ -100,6 +100,8 @@ public class MessageIncomingViewHolder extends BaseMessageViewHolder {
                                 }
                                 customTabsIntent.launchUrl(context, Uri.parse(url));
                             } catch (Exception e) {
+                                // The default handling gets the link when no tab can open it
+                                return false;
                             }
                             return true;
                         }

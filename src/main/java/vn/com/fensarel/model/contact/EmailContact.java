@@ -46,11 +46,15 @@ public class EmailContact implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.email);
         dest.writeString(this.type);
+        dest.writeInt(this.lable);
+        dest.writeInt(this.id);
     }
 
     protected EmailContact(Parcel in) {
         this.email = in.readString();
         this.type = in.readString();
+        this.lable = in.readInt();
+        this.id = in.readInt();
     }
 
     public static final Parcelable.Creator<EmailContact> CREATOR = new Parcelable.Creator<EmailContact>() {

@@ -1,5 +1,6 @@
 package vn.com.fensarel.ui.main;
 
+import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -90,8 +91,8 @@ public class ListThreadSmsFragment extends Fragment {
     private SearchFragment mSearchFragment;
 
     /**
-     * Request code 2 is matched in onActivityResult, which runs setDefault again whatever the
-     * result was.
+     * Request code 2 is matched in onActivityResult, which runs setDefault again once the user
+     * has accepted.
      */
     private void setDefaultSmsApp() {
         Intent intent = new Intent(Telephony.Sms.Intents.ACTION_CHANGE_DEFAULT);
@@ -508,8 +509,9 @@ public class ListThreadSmsFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The same request code serves both the role request and the change-default intent.
-        if (requestCode == 2) {
+        // The same request code serves both the role request and the change-default intent; a
+        // refusal is not asked again.
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             setDefault();
         }
     }
@@ -577,12 +579,13 @@ public class ListThreadSmsFragment extends Fragment {
                 // the exception ends the scan quietly and no notify is posted.
                 try {
                     for (Conversation c : conversations) {
+                        // Only the newest message (the first) decides the failure mark
                         for (Message m : SmsHelper.getMessageByThreadIdSync(getContext(), c.getThreadId())) {
                             if (isSendFail(m)) {
                                 c.setSendFailure(true);
                                 c.setLastMessage(getString(R.string.send_failure));
-                                break;
                             }
+                            break;
                         }
                     }
                     if (getActivity() != null)

@@ -43,7 +43,8 @@ public class MainActivity extends BaseHomeActivity {
         // Any exception from reading the extra or launching is ignored, so the conversation list
         // still shows.
         try {
-            if (getIntent().getBooleanExtra("goToConversation",false)){
+            // Only on the first creation, so a recreated activity does not open the thread again
+            if (savedInstanceState == null && getIntent().getBooleanExtra("goToConversation",false)){
                 ConversationActivity.launch(this,(Conversation) getIntent().getParcelableExtra("conversation"));
             }
         }catch (Exception e){

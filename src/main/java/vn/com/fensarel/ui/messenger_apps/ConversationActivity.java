@@ -223,6 +223,10 @@ public class ConversationActivity extends BaseActivity implements PopupMessageLi
         binding.list.loadMessages();
     }
 
+    public void makeCall(String number) {
+        startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number)));
+    }
+
     // Sends the typed text and shows it at once; a new message then becomes its open thread
     public void sendSms() {
         Message message = binding.composeView.sendNow();

@@ -63,6 +63,8 @@ public final class ConversationActivityPermissionsDispatcher {
       } else {
         ActivityCompat.requestPermissions(target, PERMISSION_MAKECALL, REQUEST_MAKECALL);
       }
+    } else {
+      target.makeCall(number);
     }
   }
 
@@ -184,6 +186,7 @@ public final class ConversationActivityPermissionsDispatcher {
     public void grant() {
       ConversationActivity target = weakTarget.get();
       if (target == null) return;
+      target.makeCall(number);
     }
   }
 

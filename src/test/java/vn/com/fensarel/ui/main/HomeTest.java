@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowRoleManager;
 
 import java.time.LocalTime;
 import java.util.ArrayList;
@@ -260,6 +263,30 @@ public class HomeTest {
         assertEquals(0, count("thread_id=" + BEN + " OR thread_id=" + CHLOE));
         assertEquals(4, count("thread_id=" + ANNA + " OR thread_id=" + UNKNOWN));
         assertEquals(Arrays.asList("Anna Tran", "+15550100199"), names());
+
+        // A row swiped away above a selected one: the selection stays on its thread
+        row(1).findViewById(R.id.root).performClick();
+        swipe(0).findViewById(R.id.ivDelete).performClick();
+        Phone.idle(500);
+        home.findViewById(R.id.tvHomeDel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete).performClick();
+        Phone.idle(500);
+        assertEquals(0, count("thread_id=" + UNKNOWN));
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+
+    /** Without the SMS role the list asks for it; a refusal is not asked again at once. */
+    @Test
+    public void refusedRoleIsNotAskedAgain() throws Exception {
+        ShadowRoleManager roles = shadowOf(home.getSystemService(RoleManager.class));
+        roles.removeHeldRole(RoleManager.ROLE_SMS);
+        roles.addAvailableRole(RoleManager.ROLE_SMS);
+        MainActivity second = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Phone.idle(500);
+        Intent ask = shadowOf(second).getNextStartedActivityForResult().intent;
+        shadowOf(second).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        Phone.idle(300);
+        assertNull(shadowOf(second).getNextStartedActivityForResult());
     }
 
     /** Job 5: typing searches the messages (following each keyword), a result opens its thread, cancel brings the list back. */

@@ -2,6 +2,7 @@ package vn.com.fensarel.ui.messenger_apps;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,11 +13,16 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.telephony.SmsManager;
 import android.telephony.SubscriptionManager;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioButton;
@@ -41,17 +47,27 @@ import org.robolectric.shadows.ShadowSmsManager.TextMultipartParams;
 import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.robolectric.shadows.ShadowSystem;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Collections;
 
 import mabbas007.tagsedittext.TagsEditText;
 import stubs.host.Phone;
 import stubs.host.StartApp;
+import vn.com.fensarel.adapter.RecipientAdapter;
+import vn.com.fensarel.db.ConversationSim;
 import vn.com.fensarel.db.DraftDb;
 import vn.com.fensarel.db.RecentEmoji;
 import vn.com.fensarel.db.ScheduleMessageDb;
+import vn.com.fensarel.model.contact.Contact;
 import vn.com.fensarel.ui.NewConversationActivity;
+import vn.com.fensarel.ui.new_message.ConversationActivityPermissionsDispatcher;
+import vn.com.fensarel.widget.AvatarView;
+import vn.com.fensarel.widget.ComposeView;
+import vn.com.fensarel.widget.RecipientLayout;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -117,6 +133,24 @@ public class ConversationActivityTest {
         Activity chloe = start(uri).get();
         assertEquals("Chloe Nguyen", text(chloe, R.id.tvName));
         assertEquals("Thank you so much!", bubble(chloe, 0));
+
+        // Call, with the permission held, dials the number
+        ConversationActivityPermissionsDispatcher.makeCallWithCheck((ConversationActivity) chloe, "+15550100103");
+        Intent call = shadowOf(chloe).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+15550100103", call.getDataString());
+
+        // The avatar rebound to a contact without a photo keeps its letter when the earlier photo arrives
+        File photo = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        AvatarView avatar = chloe.findViewById(R.id.avatar);
+        avatar.loadAvatar(Uri.fromFile(photo).toString(), "Chloe Nguyen", "+15550100103");
+        avatar.loadAvatar(null, "Ben Carter", "+15550100102");
+        Drawable letter = avatar.getDrawable();
+        Phone.idle(1500);
+        assertSame(letter, avatar.getDrawable());
     }
 
     @Test
@@ -201,11 +235,19 @@ public class ConversationActivityTest {
         popup.findViewById(R.id.done).performClick();
         assertEquals("\uD83D\uDE00Anna Tran : +15550100101", text(conv, R.id.input_message));
         assertEquals(Collections.singletonList("1f600"), new RecentEmoji(conv).getEmojis());
+
+        // The compose bar and the recipient strip also work when made in code
+        ComposeView bar = new ComposeView(conv);
+        bar.setConversation(conv.getIntent().getParcelableExtra(ConversationActivity.EXTRA_CONVERSATION), null);
+        RecipientLayout strip = new RecipientLayout(conv);
+        strip.addRecipient(new TextView(conv));
+        strip.removeAllRecipient();
     }
 
     @Test
     public void scheduledMessageIsSentAtItsTime() throws Exception {
-        Activity conv = openRow(StartApp.reachHome(false), 0).get();
+        ActivityController<ConversationActivity> controller = openRow(StartApp.reachHome(false), 0);
+        Activity conv = controller.get();
         conv.findViewById(R.id.insert).performClick();
         Phone.idle(300);
         conv.findViewById(R.id.schedule).performClick();
@@ -231,6 +273,15 @@ public class ConversationActivityTest {
         Phone.idle(1000);
         assertEquals(Collections.singletonList("Running late"), sent(1).getParts());
         assertEquals(0, ScheduleMessageDb.getInstance(conv).getAllScheduleMessages().size());
+
+        // A time set and left when the screen closes leaves nothing waiting that holds the screen
+        at.setTimeInMillis(ShadowSystem.currentTimeMillis() + 90_000);
+        day.getOnDateSetListener().onDateSet(day, at.get(Calendar.YEAR), at.get(Calendar.MONTH), at.get(Calendar.DAY_OF_MONTH));
+        time.getOnTimeSetListener().onTimeSet(time, at.get(Calendar.HOUR_OF_DAY), at.get(Calendar.MINUTE), 0);
+        assertEquals(View.VISIBLE, schedule.findViewById(R.id.unschedule).getVisibility());
+        controller.pause().stop().destroy();
+        Phone.idle(1000);
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -241,7 +292,23 @@ public class ConversationActivityTest {
                 SubscriptionInfoBuilder.newBuilder().setId(2).setIccId("8902").setSimSlotIndex(1).setDisplayName("Beta").buildSubscriptionInfo());
         ActivityController<ConversationActivity> controller = openRow(home, 0);
         Activity conv = controller.get();
+        // A long press on Send opens the SIM choice and sends nothing on release
+        ((EditText) conv.findViewById(R.id.input_message)).setText("Not yet");
+        View sendButton = conv.findViewById(R.id.ivSend);
+        long t = SystemClock.uptimeMillis();
+        sendButton.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        sendButton.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        Phone.idle(500);
+        assertTrue(shadowOf(Phone.app()).getLatestPopupWindow().isShowing());
+        assertNull(sent(1));
+        assertEquals("Not yet", text(conv, R.id.input_message));
+        // Opening the choice picks nothing yet
+        assertNull(new ConversationSim(Phone.app()).getSim(1));
+        shadowOf(Phone.app()).getLatestPopupWindow().dismiss();
+
         conv.findViewById(R.id.sim_layout).performClick();
+        assertTrue(shadowOf(Phone.app()).getLatestPopupWindow().isShowing());
         RadioGroup sims = shadowOf(Phone.app()).getLatestPopupWindow().getContentView().findViewById(R.id.radio_group);
         assertEquals("SIM 2: Beta", ((RadioButton) sims.getChildAt(1)).getText().toString());
         sims.getChildAt(1).performClick();
@@ -320,6 +387,14 @@ public class ConversationActivityTest {
         assertEquals("+15550100101", sent(1).getDestinationAddress());
         assertEquals(0, count("thread_id<>1 AND body=?", "Hi Anna"));
 
+        // A contact without a name does not stop the search by name
+        Contact named = new Contact("+15550100101");
+        named.setName("Anna Tran");
+        RecipientAdapter adapter = new RecipientAdapter(Arrays.asList(new Contact("+15550100888"), named));
+        adapter.getFilter().filter("Ann");
+        Phone.idle(300);
+        assertEquals(1, adapter.getCount());
+
         // A contact picked in one new message can be picked again in the next one
         for (int round = 0; round < 2; round++) {
             Intent pick = new Intent(Phone.app(), NewConversationActivity.class);
@@ -329,7 +404,7 @@ public class ConversationActivityTest {
             ((RecyclerView) picker.findViewById(R.id.contacts)).getChildAt(3).findViewById(R.id.root).performClick();
             shadowOf(picker).clickMenuItem(R.id.create_conversation);
             Intent result = shadowOf(picker).getResultIntent();
-            assertEquals("Ben Carter", ((vn.com.fensarel.model.contact.Contact) result.getParcelableArrayListExtra(NewConversationActivity.EXTRA_CONTACT).get(0)).getName());
+            assertEquals("Ben Carter", ((Contact) result.getParcelableArrayListExtra(NewConversationActivity.EXTRA_CONTACT).get(0)).getName());
         }
     }
 }
