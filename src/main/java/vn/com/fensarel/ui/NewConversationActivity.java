@@ -227,7 +227,7 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 	@Override
 	public void onItemReClick(Contact contactItem) {
 		try {
-			for (Iterator<Contact> it = mContacts.iterator(); it.hasNext(); ) if (it.next().getId().equals(contactItem.getId())) it.remove();
+			for (Iterator<Contact> it = mContacts.iterator(); it.hasNext(); ) if (contactItem.getId().equals(it.next().getId())) it.remove();
 		} catch (Exception e) {
 
 		}

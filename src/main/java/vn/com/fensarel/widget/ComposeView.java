@@ -427,7 +427,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
 
                 // Refreshed after every successful send.
                 RecipientIdsCache.init(getContext());
-                // MediaPlayer.create gives null when the sound can't be opened
+                // null when MediaPlayer.create could not open the sound, or after detach released it
                 if (mSettings.isPlaySoundForOutgoingMessage() && mMediaPlayer != null) {
                     mMediaPlayer.seekTo(0);
                     mMediaPlayer.start();
@@ -609,6 +609,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
+            mMediaPlayer = null;
         }
         saveDraft();
         mDraftDb.close();
