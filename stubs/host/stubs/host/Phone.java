@@ -95,6 +95,13 @@ public final class Phone {
         idle(300);
     }
 
+    /** How many messages the SMS provider holds that match the selection. */
+    public static int smsCount(String where, String... args) {
+        try (android.database.Cursor c = app().getContentResolver().query(android.net.Uri.parse("content://sms"), null, where, args, null)) {
+            return c.getCount();
+        }
+    }
+
     /** Runs the main looper while background work (config, queries) comes back. */
     public static void idle(long millis) throws InterruptedException {
         for (long t = 0; t < millis; t += 50) {

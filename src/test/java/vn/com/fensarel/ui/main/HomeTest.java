@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.role.RoleManager;
 import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -92,12 +91,6 @@ public class HomeTest {
         return names;
     }
 
-    private int count(String selection) {
-        try (Cursor c = home.getContentResolver().query(Uri.parse("content://sms"), null, selection, null, null)) {
-            return c.getCount();
-        }
-    }
-
     private boolean markedUnread(View row) {
         return ImageViewCompat.getImageTintList(row.findViewById(R.id.tichxanh)).getDefaultColor()
                 == ContextCompat.getColor(home, R.color.colorBlue);
@@ -154,11 +147,11 @@ public class HomeTest {
     @Test
     public void popupActsOnProviderAndList() throws Exception {
         tapPopup(0, R.id.rlRead);
-        assertEquals(0, count("read=0"));
+        assertEquals(0, Phone.smsCount("read=0"));
         assertFalse(markedUnread(row(0)));
         assertEquals(home.getString(R.string.popup_conversation_mark_as_unread), text(popupItem(0, R.id.rlRead), R.id.tvLabel));
         tapPopup(0, R.id.rlRead);
-        assertEquals(1, count("read=0 AND thread_id=" + ANNA));
+        assertEquals(1, Phone.smsCount("read=0 AND thread_id=" + ANNA));
         assertTrue(markedUnread(row(0)));
 
         tapPopup(1, R.id.rlAlerts);
@@ -177,7 +170,7 @@ public class HomeTest {
         assertEquals(3, ((GridLayoutManager) list.getLayoutManager()).getSpanSizeLookup().getSpanSize(1));
 
         tapPopup(3, R.id.rlDelete);
-        assertEquals(0, count("thread_id=" + CHLOE));
+        assertEquals(0, Phone.smsCount("thread_id=" + CHLOE));
         assertEquals(Arrays.asList("+15550100199", "Anna Tran", "Ben Carter"), names());
         // The list still follows the provider after a pin, pinned threads staying in front
         sms("+15550100102", "Got them, thanks");
@@ -226,7 +219,7 @@ public class HomeTest {
     public void swipeMenuActs() throws Exception {
         swipe(0).findViewById(R.id.ivRead).performClick();
         Phone.idle(500);
-        assertEquals(0, count("read=0"));
+        assertEquals(0, Phone.smsCount("read=0"));
         assertFalse(markedUnread(row(0)));
         assertEquals(0f, row(0).findViewById(R.id.root).getTranslationX(), 0f);
 
@@ -236,7 +229,7 @@ public class HomeTest {
 
         swipe(2).findViewById(R.id.ivDelete).performClick();
         Phone.idle(500);
-        assertEquals(0, count("thread_id=" + UNKNOWN));
+        assertEquals(0, Phone.smsCount("thread_id=" + UNKNOWN));
         assertEquals(Arrays.asList("Anna Tran", "Ben Carter", "Chloe Nguyen"), names());
     }
 
@@ -260,8 +253,8 @@ public class HomeTest {
         home.findViewById(R.id.tvHomeDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete).performClick();
         Phone.idle(500);
-        assertEquals(0, count("thread_id=" + BEN + " OR thread_id=" + CHLOE));
-        assertEquals(4, count("thread_id=" + ANNA + " OR thread_id=" + UNKNOWN));
+        assertEquals(0, Phone.smsCount("thread_id=" + BEN + " OR thread_id=" + CHLOE));
+        assertEquals(4, Phone.smsCount("thread_id=" + ANNA + " OR thread_id=" + UNKNOWN));
         assertEquals(Arrays.asList("Anna Tran", "+15550100199"), names());
 
         // A row swiped away above a selected one: the selection stays on its thread
@@ -271,7 +264,7 @@ public class HomeTest {
         home.findViewById(R.id.tvHomeDel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.relative_delete).performClick();
         Phone.idle(500);
-        assertEquals(0, count("thread_id=" + UNKNOWN));
+        assertEquals(0, Phone.smsCount("thread_id=" + UNKNOWN));
         assertEquals(0, list.getAdapter().getItemCount());
     }
 

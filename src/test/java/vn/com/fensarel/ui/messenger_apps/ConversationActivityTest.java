@@ -12,7 +12,6 @@ import android.app.PendingIntent;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
-import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -96,12 +95,6 @@ public class ConversationActivityTest {
         return shadowOf(SmsManager.getSmsManagerForSubscriptionId(subscription)).getLastSentMultipartTextMessageParams();
     }
 
-    private static int count(String where, String... args) {
-        try (Cursor c = Phone.app().getContentResolver().query(Uri.parse("content://sms"), null, where, args, null)) {
-            return c.getCount();
-        }
-    }
-
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -119,7 +112,7 @@ public class ConversationActivityTest {
         assertEquals("Anna Tran", text(conv, R.id.tvName));
         assertEquals(3, ((RecyclerView) conv.findViewById(R.id.list)).getAdapter().getItemCount());
         assertEquals("Great, see you there. Menu: https://example.com/menu", bubble(conv, 0));
-        assertEquals(0, count("thread_id=1 AND read=0"));
+        assertEquals(0, Phone.smsCount("thread_id=1 AND read=0"));
         // An SMS for the thread arrives while its settings screen is on top; back, it shows
         conv.findViewById(R.id.llName).performClick();
         controller.pause();
@@ -168,7 +161,7 @@ public class ConversationActivityTest {
         assertEquals(Collections.singletonList("On my way"), params.getParts());
         assertEquals("", text(conv, R.id.input_message));
         assertEquals("On my way", bubble(conv, 0));
-        assertEquals(1, count("thread_id=1 AND type=4 AND body=?", "On my way"));
+        assertEquals(1, Phone.smsCount("thread_id=1 AND type=4 AND body=?", "On my way"));
         // A phone rejects the library's flag-less report PendingIntent when the app targets 31+
         PendingIntent report = params.getSentIntents().get(0);
         assertTrue(Phone.app().getApplicationInfo().targetSdkVersion < 31
@@ -176,7 +169,7 @@ public class ConversationActivityTest {
         // The radio reports the send: the message moves to sent
         report.send(Phone.app(), Activity.RESULT_OK, null);
         Phone.idle(300);
-        assertEquals(1, count("thread_id=1 AND type=2 AND body=?", "On my way"));
+        assertEquals(1, Phone.smsCount("thread_id=1 AND type=2 AND body=?", "On my way"));
         // Back on the list, the thread's row shows the sent message
         controller.pause();
         Phone.idle(1000);
@@ -193,7 +186,7 @@ public class ConversationActivityTest {
         ((TagsEditText) conv.findViewById(R.id.recipients)).setText("+15550100777, ");
         send(conv, "Hello");
         assertEquals("+15550100777", sent(1).getDestinationAddress());
-        assertEquals(1, count("address=? AND body=?", "+15550100777", "Hello"));
+        assertEquals(1, Phone.smsCount("address=? AND body=?", "+15550100777", "Hello"));
         assertEquals(View.GONE, conv.findViewById(R.id.recipients_layout).getVisibility());
         assertEquals("+15550100777", text(conv, R.id.tvName));
 
@@ -212,7 +205,7 @@ public class ConversationActivityTest {
         Phone.idle(500);
         send(conv2, "Hi David");
         assertEquals("+15550100104", sent(1).getDestinationAddress());
-        assertEquals(1, count("address=? AND body=?", "+15550100104", "Hi David"));
+        assertEquals(1, Phone.smsCount("address=? AND body=?", "+15550100104", "Hi David"));
         assertEquals("David Lee", text(conv2, R.id.tvName));
     }
 
@@ -349,7 +342,7 @@ public class ConversationActivityTest {
         Phone.idle(300);
         popup.findViewById(R.id.rlDelete).performClick();
         Phone.idle(500);
-        assertEquals(0, count("body=?", "Sure, tonight."));
+        assertEquals(0, Phone.smsCount("body=?", "Sure, tonight."));
         assertEquals(2, list.getAdapter().getItemCount());
 
         // The failed message's mark offers the resend bar: cancel hides it, try again resends
@@ -364,8 +357,8 @@ public class ConversationActivityTest {
         Phone.idle(1500);
         assertEquals("+15550100102", sent(1).getDestinationAddress());
         assertEquals(Collections.singletonList("Thanks a lot!"), sent(1).getParts());
-        assertEquals(0, count("type=5"));
-        assertEquals(1, count("thread_id=2 AND type=4 AND body=?", "Thanks a lot!"));
+        assertEquals(0, Phone.smsCount("type=5"));
+        assertEquals(1, Phone.smsCount("thread_id=2 AND type=4 AND body=?", "Thanks a lot!"));
     }
 
     @Test
@@ -385,7 +378,7 @@ public class ConversationActivityTest {
         assertEquals("Anna Tran, ", to.getText().toString());
         send(conv, "Hi Anna");
         assertEquals("+15550100101", sent(1).getDestinationAddress());
-        assertEquals(0, count("thread_id<>1 AND body=?", "Hi Anna"));
+        assertEquals(0, Phone.smsCount("thread_id<>1 AND body=?", "Hi Anna"));
 
         // A contact without a name does not stop the search by name
         Contact named = new Contact("+15550100101");
