@@ -7,7 +7,7 @@ T=$(realpath "$1")
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/aar-x"
-res_args=() assets=() packages="vn.talvelor.base:com.ironsource.sdk.mediation:mabbas007.tagsedittext"
+res_args=() assets=() packages="vn.talvelor.base"
 for aar in "$T"/aar/*.aar; do
     name=$(basename "$aar" .aar)
     dir="$T/aar-x/$name"

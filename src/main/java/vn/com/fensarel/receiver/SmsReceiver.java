@@ -189,7 +189,7 @@ public class SmsReceiver extends BroadcastReceiver {
                 .setStyle(bigTextStyle)
                 .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setAutoCancel(true)
-                .setColor(ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.colorPrimary))
+                .setColor(ContextCompat.getColor(context, R.color.colorPrimary))
                 .setWhen(System.currentTimeMillis())
                 .setContentIntent(contentIntent)
                 .addAction(0, context.getString(R.string.mark_as_read), markReadPendingIntent)
@@ -256,7 +256,7 @@ public class SmsReceiver extends BroadcastReceiver {
 
         if (settings.enableLight() && settings.enableLight(message.getThreadId())) {
             builder
-                    .setLights(ContextCompat.getColor(context, com.ironsource.sdk.mediation.R.color.colorPrimary), 100, 300);
+                    .setLights(ContextCompat.getColor(context, R.color.colorPrimary), 100, 300);
         }
 
         notificationManager.notify(getNotificationId(message), builder.build());

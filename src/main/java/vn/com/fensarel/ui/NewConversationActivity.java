@@ -176,7 +176,7 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 							// A 100x100 bitmap is drawn, then clipped to a circle by the drawable.
 							Bitmap b = BitmapUtils.drawCircleWithImageCenter(NewConversationActivity.this,
 									R.drawable.ic_person_white_18dp, ContextCompat.getColor(NewConversationActivity.this,
-											com.ironsource.sdk.mediation.R.color.colorPrimary), 100,100);
+											R.color.colorPrimary), 100,100);
 							RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), b);
 							roundedBitmapDrawable.setCircular(true);
 							roundedBitmapDrawable.setAntiAlias(true);
@@ -240,7 +240,7 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 
 	private void addRecipientView(Contact contactItem) {
 		View view = LayoutInflater.from(this).inflate(R.layout.item_recipient, binding.recipientLayout, false);
-		TextView tvName = (TextView) view.findViewById(com.ironsource.sdk.mediation.R.id.name);
+		TextView tvName = (TextView) view.findViewById(R.id.name);
 		ImageButton deleteButton = (ImageButton) view.findViewById(R.id.delete);
 		tvName.setText(contactItem.getName());
 		deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -85,11 +85,11 @@ public class PeopleAndOptionOfConversationActivity extends BaseActivity implemen
 				mSettings.setEnableVibrate(mConversation.getThreadId(), isChecked);
 			}
 		});
-		binding.color.setImageResource(com.ironsource.sdk.mediation.R.color.colorPrimary);
+		binding.color.setImageResource(R.color.colorPrimary);
 		// The colour saved for this thread is used, falling back to colorPrimary when none is
 		// stored.
 		initViewsWithColor(mSettings.getColor(mConversation.getThreadId(),
-				ContextCompat.getColor(this, com.ironsource.sdk.mediation.R.color.colorPrimary)));
+				ContextCompat.getColor(this, R.color.colorPrimary)));
 
 		Slidr.attach(this);
 		binding.layoutChangeColor.setOnClickListener(v -> new ColorChooserDialog.Builder(this,
@@ -145,7 +145,7 @@ public class PeopleAndOptionOfConversationActivity extends BaseActivity implemen
 			if(contactItem!=null) {
 				if (TextUtils.isEmpty(contactItem.getContactId())) {
 					//No contact
-					binding.tvContactName.setTextColor(ContextCompat.getColor(this, com.ironsource.sdk.mediation.R.color.colorPrimary));
+					binding.tvContactName.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
 					binding.tvContactName.setOnClickListener(view -> {
 						try {
 							Intent intent = new Intent(ContactsContract.Intents.Insert.ACTION);

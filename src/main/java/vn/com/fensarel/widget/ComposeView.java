@@ -26,7 +26,7 @@ import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 
-import com.ironsource.sdk.mediation.R;
+import com.soltetix.sms.chat.messenger.R;
 import com.klinker.android.send_message.Utils;
 
 import java.text.DateFormat;
@@ -112,31 +112,31 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         mDraftDb = new DraftDb(getContext());
         // Created once and released on detach. sendNow seeks to 0 so each send replays from the
         // start.
-        mMediaPlayer = MediaPlayer.create(getContext(), com.soltetix.sms.chat.messenger.R.raw.iphone_sms_send);
+        mMediaPlayer = MediaPlayer.create(getContext(), R.raw.iphone_sms_send);
         mSettings = Settings.getInstance(getContext());
         // SubscriptionManager needs API 22, so on older devices mDbConversionSim stays null.
         // onDetachedFromWindow checks for that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             mDbConversionSim = new ConversationSim(getContext());
         }
-        setMinimumHeight(getResources().getDimensionPixelOffset(com.soltetix.sms.chat.messenger.R.dimen.min_height_compose_view));
-        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(com.soltetix.sms.chat.messenger.R.layout.compose_view, null);
-        mInsertContainer = view.findViewById(com.soltetix.sms.chat.messenger.R.id.insert_layout_container);
-        mContainerContent = view.findViewById(com.soltetix.sms.chat.messenger.R.id.container_content);
-        mInsert = view.findViewById(com.soltetix.sms.chat.messenger.R.id.insert);
-        ivSend = view.findViewById(com.soltetix.sms.chat.messenger.R.id.ivSend);
-        mMultiSimLayout = view.findViewById(com.soltetix.sms.chat.messenger.R.id.sim_layout);
+        setMinimumHeight(getResources().getDimensionPixelOffset(R.dimen.min_height_compose_view));
+        View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.compose_view, null);
+        mInsertContainer = view.findViewById(R.id.insert_layout_container);
+        mContainerContent = view.findViewById(R.id.container_content);
+        mInsert = view.findViewById(R.id.insert);
+        ivSend = view.findViewById(R.id.ivSend);
+        mMultiSimLayout = view.findViewById(R.id.sim_layout);
         mMultiSimLayout.setOnClickListener(view1 -> changeSim());
-        mSimIndex = view.findViewById(com.soltetix.sms.chat.messenger.R.id.sim_index);
-        mInputMessage = view.findViewById(com.soltetix.sms.chat.messenger.R.id.input_message);
-        mIconScheduleMessage = view.findViewById(com.soltetix.sms.chat.messenger.R.id.icon_schedule_message);
-        mInsertContact = view.findViewById(com.soltetix.sms.chat.messenger.R.id.insert_contact);
-        mSchedule = view.findViewById(com.soltetix.sms.chat.messenger.R.id.schedule);
-        mInsertEmoji = view.findViewById(com.soltetix.sms.chat.messenger.R.id.insert_emoji);
-        mBottomBar = view.findViewById(com.soltetix.sms.chat.messenger.R.id.bottom_bar);
+        mSimIndex = view.findViewById(R.id.sim_index);
+        mInputMessage = view.findViewById(R.id.input_message);
+        mIconScheduleMessage = view.findViewById(R.id.icon_schedule_message);
+        mInsertContact = view.findViewById(R.id.insert_contact);
+        mSchedule = view.findViewById(R.id.schedule);
+        mInsertEmoji = view.findViewById(R.id.insert_emoji);
+        mBottomBar = view.findViewById(R.id.bottom_bar);
 
         if (BaseSettings.getInstance().darkMode()){
-            setBackgroundColor(ContextCompat.getColor(getContext(), com.soltetix.sms.chat.messenger.R.color.Dark_BackgroundSec));
+            setBackgroundColor(ContextCompat.getColor(getContext(), R.color.Dark_BackgroundSec));
         } else {
             mInputMessage.setTextColor(Color.BLACK);
             setBackgroundColor(Color.WHITE);
@@ -527,7 +527,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         if (mEmojiView == null && mPickTimeScheduleView == null) {
             showEmoji();
         }
-        mInsert.setImageResource(com.soltetix.sms.chat.messenger.R.drawable.ic_keyboard_grey_500_24dp);
+        mInsert.setImageResource(R.drawable.ic_keyboard_grey_500_24dp);
         if (listMessageView != null) {
             listMessageView.scrollToPosition(0);
         }
@@ -536,7 +536,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
     public void hideEmojiLayout() {
         Log.wtf(TAG, "hideEmojiLayout");
         mInsertContainer.setVisibility(GONE);
-        mInsert.setImageResource(com.soltetix.sms.chat.messenger.R.drawable.ic_add_circle_outline_grey_500_24dp);
+        mInsert.setImageResource(R.drawable.ic_add_circle_outline_grey_500_24dp);
     }
 
     private void showEmoji() {
@@ -546,8 +546,8 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         mContainerContent.removeAllViews();
         mContainerContent.addView(mEmojiView);
         mEmojiView.setConversation(mConversation, this);
-        mSchedule.setImageResource(com.soltetix.sms.chat.messenger.R.drawable.ic_schedule_grey_400_24dp);
-        mInsertEmoji.setImageResource(com.soltetix.sms.chat.messenger.R.drawable.ic_tag_faces_white_not_filter_24dp);
+        mSchedule.setImageResource(R.drawable.ic_schedule_grey_400_24dp);
+        mInsertEmoji.setImageResource(R.drawable.ic_tag_faces_white_not_filter_24dp);
     }
 
     private void showPickSchedule() {
@@ -558,8 +558,8 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         mPickTimeScheduleView.setAccentColor(getColorConversation());
         mContainerContent.removeAllViews();
         mContainerContent.addView(mPickTimeScheduleView);
-        mSchedule.setImageResource(com.soltetix.sms.chat.messenger.R.drawable.ic_schedule_white_24dp);
-        mInsertEmoji.setImageResource(com.soltetix.sms.chat.messenger.R.drawable.ic_tag_faces_grey_400_24dp);
+        mSchedule.setImageResource(R.drawable.ic_schedule_white_24dp);
+        mInsertEmoji.setImageResource(R.drawable.ic_tag_faces_grey_400_24dp);
     }
 
     private int getColorSendDrawable() {

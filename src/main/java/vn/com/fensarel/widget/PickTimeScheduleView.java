@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.content.ContextCompat;
 
-import com.ironsource.sdk.mediation.R;
+import com.soltetix.sms.chat.messenger.R;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
 
@@ -85,10 +85,10 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
     private void initViews() {
         mAccentColor = ContextCompat.getColor(getContext(), R.color.colorAccent);
 
-        inflate(getContext(), com.soltetix.sms.chat.messenger.R.layout.pick_time_schedule, this);
-        mDate = (EditText) findViewById(com.soltetix.sms.chat.messenger.R.id.date);
+        inflate(getContext(), R.layout.pick_time_schedule, this);
+        mDate = (EditText) findViewById(R.id.date);
         mTime = (EditText) findViewById(vn.talvelor.base.R.id.time);
-        mUnschedule = (Button) findViewById(com.soltetix.sms.chat.messenger.R.id.unschedule);
+        mUnschedule = (Button) findViewById(R.id.unschedule);
 
         mDate.setOnClickListener(this);
         mTime.setOnClickListener(this);
@@ -204,7 +204,7 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
     }
 
     private void setDefaultTime() {
-        mTime.setText(com.soltetix.sms.chat.messenger.R.string.now);
+        mTime.setText(R.string.now);
     }
 
     /**

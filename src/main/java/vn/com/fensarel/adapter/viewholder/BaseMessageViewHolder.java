@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ironsource.sdk.mediation.R;
+import com.soltetix.sms.chat.messenger.R;
 
 import vn.com.fensarel.model.sms.Conversation;
 import vn.com.fensarel.model.sms.Message;
@@ -85,9 +85,9 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 25);
 
         final AlertDialog dialog = new AlertDialog.Builder(getContext(),
-                com.soltetix.sms.chat.messenger.R.style.AlertDialogCustom)
+                R.style.AlertDialogCustom)
                 .setCustomTitle(tv)
-                .setPositiveButton(com.soltetix.sms.chat.messenger.R.string.call, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.call, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (getContext() instanceof ConversationActivity) {
@@ -95,7 +95,7 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
                         }
                     }
                 })
-                .setNegativeButton(com.soltetix.sms.chat.messenger.R.string.sms, new DialogInterface.OnClickListener() {
+                .setNegativeButton(R.string.sms, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(getContext(), ConversationActivity.class);

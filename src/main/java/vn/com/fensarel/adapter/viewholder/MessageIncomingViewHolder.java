@@ -84,7 +84,7 @@ public class MessageIncomingViewHolder extends BaseMessageViewHolder {
                                 CustomTabsIntent.Builder builder
                                         = new CustomTabsIntent.Builder();
                                 builder.setToolbarColor(ContextCompat.getColor(context,
-                                        com.ironsource.sdk.mediation.R.color.colorPrimary))
+                                        R.color.colorPrimary))
                                         .setShowTitle(true)
                                         .setCloseButtonIcon(BitmapFactory.decodeResource(
                                                 context.getResources(),

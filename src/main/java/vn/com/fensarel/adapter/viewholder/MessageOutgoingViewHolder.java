@@ -82,7 +82,7 @@ public class MessageOutgoingViewHolder extends BaseMessageViewHolder {
                             CustomTabsIntent.Builder builder
                                     = new CustomTabsIntent.Builder();
                             builder.setToolbarColor(ContextCompat.getColor(context,
-                                    com.ironsource.sdk.mediation.R.color.colorPrimary))
+                                    R.color.colorPrimary))
                                     .setShowTitle(true)
                                     .setCloseButtonIcon(BitmapFactory.decodeResource(
                                             context.getResources(),

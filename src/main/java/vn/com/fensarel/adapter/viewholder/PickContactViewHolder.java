@@ -21,8 +21,7 @@ public class PickContactViewHolder extends BaseViewHolder {
         super(view);
         root = view.findViewById(R.id.root);
         avatar = view.findViewById(R.id.avatar);
-        // The name view id is resolved through a different R class than the other views.
-        name = view.findViewById(com.ironsource.sdk.mediation.R.id.name);
+        name = view.findViewById(R.id.name);
         phoneNumber = view.findViewById(R.id.phone_number);
     }
 }

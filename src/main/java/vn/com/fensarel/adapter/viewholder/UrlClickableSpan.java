@@ -33,7 +33,7 @@ public class UrlClickableSpan extends ClickableSpan {
     public void onClick(View textView) {
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(mContext,
-                com.ironsource.sdk.mediation.R.color.colorPrimary))
+                R.color.colorPrimary))
                 .setShowTitle(true)
                 .setCloseButtonIcon(BitmapFactory.decodeResource(mContext.getResources(),
                         R.drawable.ic_clear_white_24dp))

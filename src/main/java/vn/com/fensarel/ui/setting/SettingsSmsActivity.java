@@ -102,7 +102,7 @@ public class SettingsSmsActivity extends BaseActivity {
 
         binding.rlShare.setOnClickListener(view -> {
             // The shared text ends with a Play Store link built from this app's package name.
-            BaseUtils.shareText(baseActivity, getString(mabbas007.tagsedittext.R.string.app_name), getString(R.string.share_msg) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
+            BaseUtils.shareText(baseActivity, getString(R.string.app_name), getString(R.string.share_msg) + "\nhttps://play.google.com/store/apps/details?id=" + getPackageName());
         });
 
         Slidr.attach(this);
