@@ -144,8 +144,8 @@ public class SmsReceiver extends BroadcastReceiver {
 
         markReadIntent.putExtra(SmsReceiver.EXTRA_MESSAGE, message);
         PendingIntent markReadPendingIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 markReadPendingIntent = PendingIntent.getBroadcast(context, getMarkAsReadPendingIntentId(message),
                         markReadIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
 
@@ -173,7 +173,7 @@ public class SmsReceiver extends BroadcastReceiver {
         bigTextStyle.bigText(textContent);
 
         PendingIntent contentIntent;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             contentIntent = taskStackBuilder.getPendingIntent(getContentIntentId(message), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         } else {
@@ -222,13 +222,13 @@ public class SmsReceiver extends BroadcastReceiver {
             RemoteInput remoteInput = new RemoteInput.Builder(KEY_TEXT_REPLY).setLabel(context.getString(R.string.reply)).build();
             PendingIntent pendingIntent;
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Intent replyIntent = new Intent(ACTION_REPLY);
 
                 replyIntent.setPackage(context.getPackageName());
                 replyIntent.putExtra(EXTRA_CONVERSATION_ID, conversation.getThreadId());
                 replyIntent.putExtra(EXTRA_NUMBERS, conversation.getNumbers());
-                if (Build.VERSION.SDK_INT >= 31) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                     pendingIntent = PendingIntent.getBroadcast(context, getReplyPendingIntentId(message),
                             replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                 } else {
@@ -239,7 +239,7 @@ public class SmsReceiver extends BroadcastReceiver {
             } else {
                 Intent replyIntent = new Intent();
                 replyIntent.setData(Uri.parse("sms://" + PhoneNumberUtils.formatPhoneNumber(message.getAddress())));
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     pendingIntent = PendingIntent.getActivity(context, getReplyPendingIntentId(message),
                             replyIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 } else {

@@ -9,10 +9,10 @@ import android.graphics.Paint;
 
 public class BitmapUtils {
     /**
-     * Draws the drawable resource painterRotorReparation centred on a width x height canvas filled
+     * Draws the drawable resource drawableResId centred on a width x height canvas filled
      * with backgroundColor.
      */
-    public static Bitmap drawCircleWithImageCenter(Context context, int painterRotorReparation,
+    public static Bitmap drawCircleWithImageCenter(Context context, int drawableResId,
                                                    int backgroundColor, int width, int height) {
         // resources we'll need
         Resources resources = context.getResources();
@@ -26,12 +26,12 @@ public class BitmapUtils {
         // create a paint
         final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // decode the bitmap
-        Bitmap painterRotor = BitmapFactory.decodeResource(resources, painterRotorReparation);
-        int bitmapWidth = painterRotor.getWidth();
-        int bitmapHeight = painterRotor.getHeight();
+        Bitmap bitmap = BitmapFactory.decodeResource(resources, drawableResId);
+        int bitmapWidth = bitmap.getWidth();
+        int bitmapHeight = bitmap.getHeight();
         // Integer centring: a 100x100 canvas with a 24x24 image draws at (38, 38); odd differences
         // round down, and a larger image gets negative offsets and is cropped.
-        canvas.drawBitmap(painterRotor,
+        canvas.drawBitmap(bitmap,
                 (width - bitmapWidth) / 2, (height - bitmapHeight) / 2, paint);
         // return the result
         return output;

@@ -84,25 +84,25 @@ public class CacheFile {
     }
 
     /**
-     * Returns the cached contact if a file exists; otherwise it writes key to the cache and
-     * returns key itself. A null key, an empty id or any failure also returns key.
+     * Returns the cached contact if a file exists; otherwise it writes contact to the cache and
+     * returns contact itself. A null contact, an empty id or any failure also returns contact.
      */
-    public static Contact getContactCache(Context c, Contact key) {
-        Contact result = key;
+    public static Contact getContactCache(Context c, Contact contact) {
+        Contact result = contact;
         try {
             Gson gson = App.getAppThis().getGson();
-            if (key != null && !TextUtils.isEmpty(key.getId())) {
-                String value = getCacheFile(c, key.getId());
+            if (contact != null && !TextUtils.isEmpty(contact.getId())) {
+                String value = getCacheFile(c, contact.getId());
                 if (TextUtils.isEmpty(value)) {
                     //cache new
-                    value = gson.toJson(key);
-                    saveCacheFile(c, key.getId(), value);
+                    value = gson.toJson(contact);
+                    saveCacheFile(c, contact.getId(), value);
                 } else {
-                    // Gson can yield null for a file holding "null"; key is then returned.
+                    // Gson can yield null for a file holding "null"; contact is then returned.
                     Contact cached = gson.fromJson(value, Contact.class);
                     if (cached != null) {
                         //set photo
-                        cached.setPhoto(key.getPhoto());
+                        cached.setPhoto(contact.getPhoto());
                         result = cached;
                     }
                 }
@@ -116,12 +116,12 @@ public class CacheFile {
     /**
      * Khi contact được lưu mới cần cập nhật lại cache
      */
-    public static void saveContactCache(Context c, Contact key) {
+    public static void saveContactCache(Context c, Contact contact) {
         try {
             Gson gson = App.getAppThis().getGson();
-            if (key != null && !TextUtils.isEmpty(key.getId())) {
-                String value = gson.toJson(key);
-                saveCacheFile(c, key.getId(), value);
+            if (contact != null && !TextUtils.isEmpty(contact.getId())) {
+                String value = gson.toJson(contact);
+                saveCacheFile(c, contact.getId(), value);
             }
 
         } catch (Exception e) {
@@ -131,10 +131,10 @@ public class CacheFile {
     /**
      * Khi contact bị delete thì xoa file đó đi
      */
-    public static void deleteContact(Context c, Contact key) {
+    public static void deleteContact(Context c, Contact contact) {
         try {
-            if (key != null && !TextUtils.isEmpty(key.getId())) {
-                File cacheFile = new File(c.getCacheDir(), key.getId());
+            if (contact != null && !TextUtils.isEmpty(contact.getId())) {
+                File cacheFile = new File(c.getCacheDir(), contact.getId());
                 // The result of delete is ignored, so a missing file is not an error.
                 cacheFile.delete();
             }

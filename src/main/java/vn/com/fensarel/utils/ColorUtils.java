@@ -26,9 +26,7 @@ public class ColorUtils {
         Color.colorToHSV(color, hsv);
         // Only brightness changes: a value of 1.0 becomes 0.8, while hue and saturation are kept.
         hsv[2] *= 0.8f; // value component
-        color = Color.HSVToColor(hsv);
-
-        return color;
+        return Color.HSVToColor(hsv);
     }
 
     public static Drawable setIconFilterColor(Context c, int resId, int color) {

@@ -9,30 +9,29 @@ public class PhoneNumberUtils {
      * True whenever libphonenumber can parse the string, even if the number is not valid; a parse
      * failure, including null input, gives false.
      */
-    public static boolean isPhoneNumber(String c) {
-        boolean mPhoneNumber = false;
+    public static boolean isPhoneNumber(String number) {
+        boolean parsed = false;
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(c, "VN");
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, "VN");
             String s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-            mPhoneNumber = true;
+            parsed = true;
         } catch (Exception e) {
         }
-        return mPhoneNumber;
+        return parsed;
     }
 
     /**
      * Returns the national format, or the input unchanged if parsing fails.
      */
-    public static String formatPhoneNumber(String c) {
-        String mPhoneNumber = c;
+    public static String formatPhoneNumber(String number) {
+        String formatted = number;
         try {
             PhoneNumberUtil phoneUtil = PhoneNumberUtil.getInstance();
-            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(c, "VN");
-            String s = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-            mPhoneNumber = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
+            Phonenumber.PhoneNumber phoneNumber = phoneUtil.parse(number, "VN");
+            formatted = phoneUtil.format(phoneNumber, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
         } catch (Exception e) {
         }
-        return mPhoneNumber;
+        return formatted;
     }
 }

@@ -58,33 +58,33 @@ public class SharedPreferencesGlobalUtil {
 		setValue(c, key, value + "");
 	}
 
-	public static void setLockscreenSave(Context c , boolean s){
+	public static void setLockscreenSave(Context c , boolean enabled){
 		Editor editor = c.getSharedPreferences(SHARED_PREFERENCES_GLOBAL, Context.MODE_PRIVATE).edit();
 		// The raw keys "status", "getStorageSave", "song" and "auto" share this file with every
 		// other setting.
-		editor.putBoolean("status", s);
+		editor.putBoolean("status", enabled);
 		editor.commit();
 	}
 
-	public static void setStorageSave(Context c , boolean s){
+	public static void setStorageSave(Context c , boolean enabled){
 		Editor editor = c.getSharedPreferences(SHARED_PREFERENCES_GLOBAL, Context.MODE_PRIVATE).edit();
-		editor.putBoolean("getStorageSave", s);
+		editor.putBoolean("getStorageSave", enabled);
 		editor.commit();
 	}
-	public static void setSongSave(Context c , boolean s){
+	public static void setSongSave(Context c , boolean enabled){
 		Editor editor = c.getSharedPreferences(SHARED_PREFERENCES_GLOBAL, Context.MODE_PRIVATE).edit();
-		editor.putBoolean("song", s);
+		editor.putBoolean("song", enabled);
 		editor.commit();
 	}
 	public static boolean getSongSave(Context c){
 		return c.getSharedPreferences(SHARED_PREFERENCES_GLOBAL,Activity.MODE_PRIVATE).getBoolean("song", false);
 	}
-	public static void setBool(Context c,boolean check){
+	public static void setAutoDark(Context c,boolean check){
 		Editor editor = c.getSharedPreferences(SHARED_PREFERENCES_GLOBAL, Context.MODE_PRIVATE).edit();
 		editor.putBoolean("auto", check);
 		editor.commit();
 	}
-	public static boolean getBool(Context c){
+	public static boolean getAutoDark(Context c){
 		// Unlike the other booleans, "auto" defaults to true when unset.
 		return c.getSharedPreferences(SHARED_PREFERENCES_GLOBAL,Activity.MODE_PRIVATE).getBoolean("auto", true);
 	}
@@ -125,12 +125,12 @@ public class SharedPreferencesGlobalUtil {
 		context.getSharedPreferences(SHARED_PREFERENCES_GLOBAL,Activity.MODE_PRIVATE).edit().putString("defaultNameSong", value).apply();
 	}
 
-	public static final String getUriDeffault(Context context) {
+	public static final String getUriDefault(Context context) {
 		// Defaults to the literal "default" when unset.
 		return context.getSharedPreferences(SHARED_PREFERENCES_GLOBAL,Activity.MODE_PRIVATE).getString("defaultUri","default");
 	}
 
-	public static final void setUriDeffault(Context context, String value) {
+	public static final void setUriDefault(Context context, String value) {
 		context.getSharedPreferences(SHARED_PREFERENCES_GLOBAL,Activity.MODE_PRIVATE).edit().putString("defaultUri", value).apply();
 	}
 

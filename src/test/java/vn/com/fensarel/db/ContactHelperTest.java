@@ -44,7 +44,7 @@ public class ContactHelperTest {
         assertEquals(Arrays.asList("Anna Tran", "Ben Carter", "Chloe Nguyen", "David Lee"), names(contacts));
         assertEquals("+15550100102, +15550100202", contacts.get(1).getNumbersAsString());
         List<String> rows = new ArrayList<>();
-        for (ContactSectionEntity e : ContactHelper.convertToSectionEntity(contacts)) rows.add(e.isHeader ? e.header : e.t.getName());
+        for (ContactSectionEntity entity : ContactHelper.convertToSectionEntity(contacts)) rows.add(entity.isHeader ? entity.header : entity.t.getName());
         assertEquals(Arrays.asList("A", "Anna Tran", "B", "Ben Carter", "C", "Chloe Nguyen", "D", "David Lee"), rows);
         assertEquals(Arrays.asList("Ben Carter"), names(ContactCache.getContactsForNewConversation(" BEN").toBlocking().first()));
         assertEquals(Arrays.asList("Ben Carter"), names(ContactCache.getContactsForNewConversation("0202").toBlocking().first()));
@@ -69,6 +69,6 @@ public class ContactHelperTest {
         EmailContact back = EmailContact.CREATOR.createFromParcel(parcel);
         assertEquals("anna@example.com", back.getEmail());
         assertEquals(7, back.getId());
-        assertEquals(2, back.getLable());
+        assertEquals(2, back.getLabel());
     }
 }

@@ -7,7 +7,7 @@ public class EmailContact implements Parcelable {
 
     private String email;
     private String type;
-    private int lable;
+    private int label;
     private int id;
 
     public EmailContact(String email, String type) {
@@ -15,10 +15,10 @@ public class EmailContact implements Parcelable {
         this.type = type;
     }
 
-    public EmailContact(int id, String email, String type, int lable) {
+    public EmailContact(int id, String email, String type, int label) {
         this.email = email;
         this.type = type;
-        this.lable = lable;
+        this.label = label;
         this.id = id;
     }
 
@@ -26,8 +26,7 @@ public class EmailContact implements Parcelable {
         if (type == null)
             type = "";
         try {
-            int i = Integer.parseInt(type);
-            if (i > -69) {
+            if (Integer.parseInt(type) > -69) {
                 type = "Email";
             }
 
@@ -46,14 +45,14 @@ public class EmailContact implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.email);
         dest.writeString(this.type);
-        dest.writeInt(this.lable);
+        dest.writeInt(this.label);
         dest.writeInt(this.id);
     }
 
     protected EmailContact(Parcel in) {
         this.email = in.readString();
         this.type = in.readString();
-        this.lable = in.readInt();
+        this.label = in.readInt();
         this.id = in.readInt();
     }
 
@@ -79,8 +78,8 @@ public class EmailContact implements Parcelable {
         return id;
     }
 
-    public int getLable() {
-        return lable;
+    public int getLabel() {
+        return label;
     }
 
     public void setEmail(String email) {
@@ -91,8 +90,8 @@ public class EmailContact implements Parcelable {
         this.id = id;
     }
 
-    public void setLable(int lable) {
-        this.lable = lable;
+    public void setLabel(int label) {
+        this.label = label;
     }
 
     public void setType(String type) {

@@ -40,9 +40,9 @@ public class DarkModeUtil {
     }
 
     public static void configDark(Context context, View view) {
-        // When getBool is true, the system night mode decides. Otherwise the stored getConfigDark
+        // When getAutoDark is true, the system night mode decides. Otherwise the stored getConfigDark
         // value decides. Every configDark method below follows this same rule.
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoDark(context)) {
             if (isNightMode(context)) {view.setBackground(context.getDrawable(R.drawable.background_row_dark));}
             else { view.setBackground(context.getDrawable(R.drawable.background_row)); }
         } else {
@@ -52,7 +52,7 @@ public class DarkModeUtil {
 
     }
     public static void configDarkBG(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoDark(context)) {
             if (isNightMode(context)) {view.setBackground(context.getDrawable(R.drawable.background_bg_dark));}
             else { view.setBackground(context.getDrawable(R.drawable.background_bg_light)); }
         } else {
@@ -66,7 +66,7 @@ public class DarkModeUtil {
      * Same dark drawable as configDarkGray1; the two differ only in the light drawable.
      */
     public static void configDarkGray(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoDark(context)) {
             if (isNightMode(context)) {view.setBackground(context.getDrawable(R.drawable.background_gray));}
             else { view.setBackground(context.getDrawable(R.drawable.background_row)); }
         } else {
@@ -77,7 +77,7 @@ public class DarkModeUtil {
     }
 
     public static void configDarkGray1(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoDark(context)) {
             if (isNightMode(context)) {view.setBackground(context.getDrawable(R.drawable.background_gray));}
             else { view.setBackground(context.getDrawable(R.drawable.background_row1)); }
         } else {
@@ -88,7 +88,7 @@ public class DarkModeUtil {
     }
 
     public static void configDarkBackgroundDetail(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoDark(context)) {
             if (isNightMode(context)) {view.setBackground(context.getDrawable(R.drawable.bg_touchbar1));}
             else { view.setBackground(context.getDrawable(R.drawable.bg_touchbar)); }
         } else {
@@ -102,7 +102,7 @@ public class DarkModeUtil {
      * Shares the dark drawable with configDarkBackgroundDetail; only the light drawable differs.
      */
     public static void configDarkSearch(Context context, View view) {
-        if (SharedPreferencesGlobalUtil.getBool(context)) {
+        if (SharedPreferencesGlobalUtil.getAutoDark(context)) {
             if (isNightMode(context)) {view.setBackground(context.getDrawable(R.drawable.bg_touchbar1));}
             else { view.setBackground(context.getDrawable(R.drawable.bg_touchbar3)); }
         } else {
