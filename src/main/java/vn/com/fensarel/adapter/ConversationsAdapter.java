@@ -84,8 +84,8 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Takes the Fragment's context. Pinned rows cast it to Activity, so it must be one.
      */
-    public ConversationsAdapter(Fragment requireActivity, List<Conversation> conversationList) {
-        this.context = requireActivity.getContext();
+    public ConversationsAdapter(Fragment fragment, List<Conversation> conversationList) {
+        this.context = fragment.getContext();
         this.conversations = conversationList;
         selected_items = new SparseBooleanArray();
     }
@@ -127,7 +127,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             binding.root.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View s) {
+                public void onClick(View v) {
                     // A holder being removed or not yet bound reports a negative or stale
                     // position. Such taps are ignored.
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
@@ -151,7 +151,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             binding.root.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View s) {
+                public boolean onLongClick(View v) {
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
                         return false;
                     }
@@ -292,12 +292,12 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
                     null, null, null
             );
 
-            String userId = null;
+            String contactId = null;
             String name = null;
             // Only the first match is used when several contacts share the number.
             if (cursor.moveToFirst()) {
                 name = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
-                userId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
             }
 
             if (cursor != null && !cursor.isClosed()) {
@@ -309,11 +309,11 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             InputStream inputStream = null;
             try {
-                // With no matching contact, userId is null and Long.parseLong throws. The catch
+                // With no matching contact, contactId is null and Long.parseLong throws. The catch
                 // leaves inputStream null, so the item has no photo.
                 inputStream =
                         ContactsContract.Contacts.openContactPhotoInputStream(ctx.getContentResolver(),
-                                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(userId)));
+                                ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, Long.parseLong(contactId)));
             } catch (Exception e) {
             }
 
@@ -387,8 +387,8 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Switches edit mode and rebinds every row so the tick icons appear or disappear.
      */
-    public void clickedit(boolean c) {
-        clickedit = c;
+    public void clickedit(boolean enabled) {
+        clickedit = enabled;
         notifyDataSetChanged();
     }
 
@@ -403,7 +403,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * True if the row at this position is selected. Unknown positions count as unselected.
      */
-    public boolean choosehde(int position) {
+    public boolean isSelected(int position) {
         return selected_items.get(position, false);
     }
 
@@ -626,16 +626,16 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
             // Example: a 1080 px wide screen gives 360 px per pinned cell.
-            int w = displayMetrics.widthPixels / 3;
+            int cellWidth = displayMetrics.widthPixels / 3;
 
-            RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(w, ViewGroup.LayoutParams.WRAP_CONTENT);
-            itemConversationPinBinding.roooot.setLayoutParams(relativeLayout);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(cellWidth, ViewGroup.LayoutParams.WRAP_CONTENT);
+            itemConversationPinBinding.roooot.setLayoutParams(layoutParams);
             // Horizontal padding is 18 dp converted to pixels. The vertical 10 is in raw pixels.
             itemConversationPinBinding.roooot.setPadding(Utils.dpToPx(18, context.getResources()), 10, Utils.dpToPx(18, context.getResources()), 10);
 
             itemConversationPinBinding.roooot.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View s) {
+                public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
                         return;
                     }
@@ -660,7 +660,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // The snippet is clickable on its own, so it gets the same open handler as the cell.
             itemConversationPinBinding.snippet.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View s) {
+                public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
                         return;
                     }
@@ -684,7 +684,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             itemConversationPinBinding.roooot.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View s) {
+                public boolean onLongClick(View v) {
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
                         return false;
                     }
@@ -702,7 +702,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Long-pressing the avatar behaves like long-pressing the cell.
             itemConversationPinBinding.avatar.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
-                public boolean onLongClick(View s) {
+                public boolean onLongClick(View v) {
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
                         return false;
                     }
@@ -719,7 +719,7 @@ public class ConversationsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             itemConversationPinBinding.avatar.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View s) {
+                public void onClick(View v) {
                     if (getBindingAdapterPosition() < 0 || getBindingAdapterPosition() >= conversations.size()) {
                         return;
                     }

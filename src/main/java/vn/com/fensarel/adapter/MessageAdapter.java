@@ -1,6 +1,7 @@
 package vn.com.fensarel.adapter;
 
 import android.content.Context;
+import android.provider.Telephony.Sms;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private boolean isOutgoingMessage(Message message) {
         final int type = message.getType();
-        return type == 5 || type == 4 || type == 6;
+        return type == Sms.MESSAGE_TYPE_FAILED || type == Sms.MESSAGE_TYPE_OUTBOX || type == Sms.MESSAGE_TYPE_QUEUED;
     }
 
     @Override

@@ -63,7 +63,6 @@ public class RecipientAdapter extends BaseAdapter implements Filterable {
      * Returns the live chosen list.
      */
     public List<Contact> onItemClick(int position) {
-        Contact contact = contacts.get(position);
         contactsChose.add(contacts.get(position));
         return contactsChose;
     }
@@ -71,10 +70,9 @@ public class RecipientAdapter extends BaseAdapter implements Filterable {
     /**
      * An index out of range is swallowed, and the list comes back unchanged.
      */
-    public List<Contact> removeItem(int k){
+    public List<Contact> removeItem(int index){
         try {
-            Contact contact = contactsChose.get(k);
-            contactsChose.remove(k);
+            contactsChose.remove(index);
         } catch (Exception e ){
 
         }
@@ -245,11 +243,11 @@ public class RecipientAdapter extends BaseAdapter implements Filterable {
         public TextView name;
         public TextView phoneNumber;
 
-        public PickContactViewHolder(View root) {
-            this.root = root.findViewById(R.id.root);
-            this.avatar = (AvatarView) root.findViewById(R.id.avatar);
-            this.name = (TextView) root.findViewById(R.id.name);
-            this.phoneNumber = (TextView) root.findViewById(R.id.phone_number);
+        public PickContactViewHolder(View view) {
+            this.root = view.findViewById(R.id.root);
+            this.avatar = view.findViewById(R.id.avatar);
+            this.name = view.findViewById(R.id.name);
+            this.phoneNumber = view.findViewById(R.id.phone_number);
         }
     }
 

@@ -64,7 +64,7 @@ public class AvatarView extends CircleImageView {
     /**
      * The letter is drawn at half the width, so a 96 px view gives 48 px text.
      */
-    private Bitmap drawTextToBitmap(String source, String text, int width, int height) {
+    private Bitmap drawTextToBitmap(String address, String text, int width, int height) {
         if (text == null) text = "?";
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Bitmap.Config bitmapConfig = bitmap.getConfig();
@@ -77,7 +77,7 @@ public class AvatarView extends CircleImageView {
 
         Canvas canvas = new Canvas(bitmapCopy);
         // The colour is looked up by address, with the fixed avatar colour as the fallback.
-        canvas.drawColor(ColorCache.getColorFromNumber(source, getRandomDarkColor()));
+        canvas.drawColor(ColorCache.getColorFromNumber(address, getAvatarColor()));
         // new antialised Paint
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // text color - white
@@ -103,7 +103,7 @@ public class AvatarView extends CircleImageView {
         return address.contains(",");
     }
 
-    public int getRandomDarkColor() {
+    public int getAvatarColor() {
         return getContext().getResources().getColor(R.color.avatar);
     }
 

@@ -81,7 +81,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
      * through the schedule path; a time already passed sends immediately.
      */
     private long mSendMessageAt = 0;
-    private ConversationSim mDbConversionSim;
+    private ConversationSim mConversationSimDb;
     private DraftDb mDraftDb;
     private ListMessageView listMessageView;
     private ImageView ivSend;
@@ -114,10 +114,10 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         // start.
         mMediaPlayer = MediaPlayer.create(getContext(), R.raw.iphone_sms_send);
         mSettings = Settings.getInstance(getContext());
-        // SubscriptionManager needs API 22, so on older devices mDbConversionSim stays null.
+        // SubscriptionManager needs API 22, so on older devices mConversationSimDb stays null.
         // onDetachedFromWindow checks for that.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-            mDbConversionSim = new ConversationSim(getContext());
+            mConversationSimDb = new ConversationSim(getContext());
         }
         setMinimumHeight(getResources().getDimensionPixelOffset(R.dimen.min_height_compose_view));
         View view = ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.compose_view, null);
@@ -126,7 +126,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         mInsert = view.findViewById(R.id.insert);
         ivSend = view.findViewById(R.id.ivSend);
         mMultiSimLayout = view.findViewById(R.id.sim_layout);
-        mMultiSimLayout.setOnClickListener(view1 -> changeSim());
+        mMultiSimLayout.setOnClickListener(v -> changeSim());
         mSimIndex = view.findViewById(R.id.sim_index);
         mInputMessage = view.findViewById(R.id.input_message);
         mIconScheduleMessage = view.findViewById(R.id.icon_schedule_message);
@@ -251,10 +251,10 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
     }
 
     @Override
-    public void onPickEmoji(int i) {
+    public void onPickEmoji(int emoji) {
         // toChars yields a surrogate pair for code points above U+FFFF, so such emoji append as
         // one character.
-        mInputMessage.append(String.valueOf(Character.toChars(i)));
+        mInputMessage.append(String.valueOf(Character.toChars(emoji)));
     }
 
     @Override
@@ -264,8 +264,8 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
     }
 
     @Override
-    public void onSetScheduleComplete(long schedule) {
-        mSendMessageAt = schedule;
+    public void onSetScheduleComplete(long scheduleTime) {
+        mSendMessageAt = scheduleTime;
         mIconScheduleMessage.setVisibility(VISIBLE);
     }
 
@@ -293,12 +293,12 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
 
         mInputMessage.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -309,9 +309,9 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
 
         mInputMessage.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                Log.wtf(TAG, "onFocusChange " + b);
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                Log.wtf(TAG, "onFocusChange " + hasFocus);
+                if (hasFocus) {
                     hideEmojiLayout();
                     // The 200 ms delay lets the keyboard resize the layout before scrolling to
                     // position 0.
@@ -354,7 +354,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
             if (SmsUtils.isMultiSim(getContext())) {
                 // The saved SIM is an ICCID. The label shows the slot index plus one, so slot 0
                 // shows "1". With no saved SIM or no match, the label keeps its current text.
-                String sim = mDbConversionSim.getSim(mConversation.getThreadId());
+                String sim = mConversationSimDb.getSim(mConversation.getThreadId());
                 if (sim != null) {
                     List<SubscriptionInfo> subscriptionInfos = mSubscriptionManager.getActiveSubscriptionInfoList();
                     for (SubscriptionInfo subscriptionInfo : subscriptionInfos) {
@@ -387,7 +387,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
             // Entries read like "SIM 2: name", using the slot index plus one.
             subscriptionName.add("SIM " + (info.getSimSlotIndex() + 1) + ": " + info.getDisplayName().toString());
         }
-        String currentSim = mDbConversionSim.getSim(mConversation.getThreadId());
+        String currentSim = mConversationSimDb.getSim(mConversation.getThreadId());
         // Preselects the first entry when no SIM is saved or the saved ICCID is not active.
         int current = 0;
         if (currentSim != null) {
@@ -403,7 +403,7 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
         ChooseSimPopupWindow chooseSimPopupWindow = new ChooseSimPopupWindow(getContext(), subscriptionName, current);
         chooseSimPopupWindow.setChooseSimListener(index -> {
             // The choice is stored per thread by ICCID, so it outlives slot reordering.
-            mDbConversionSim.insert(mConversation.getThreadId(), subscriptionInfos.get(index).getIccId());
+            mConversationSimDb.insert(mConversation.getThreadId(), subscriptionInfos.get(index).getIccId());
             mSimIndex.setText(Integer.toString(subscriptionInfos.get(index).getSimSlotIndex() + 1));
         });
         chooseSimPopupWindow.show(this);
@@ -604,8 +604,8 @@ public class ComposeView extends LinearLayout implements View.OnClickListener, E
      */
     @Override
     protected void onDetachedFromWindow() {
-        if (mDbConversionSim != null) {
-            mDbConversionSim.close();
+        if (mConversationSimDb != null) {
+            mConversationSimDb.close();
         }
         if (mMediaPlayer != null) {
             mMediaPlayer.release();

@@ -42,9 +42,9 @@ public class ImageViewRatio extends AppCompatImageView {
         try {
             // Styleable indices 0, 1 and 2 are datum, ratioHeight and ratioWidth. The -1 default
             // turns ratio sizing off.
-            ratioWidth = typedArray.getFloat(2, -1);
-            ratioHeight = typedArray.getFloat(1, -1);
-            datum = typedArray.getInt(0, WIDTH);
+            ratioWidth = typedArray.getFloat(R.styleable.ImageViewRatio_ratioWidth, -1);
+            ratioHeight = typedArray.getFloat(R.styleable.ImageViewRatio_ratioHeight, -1);
+            datum = typedArray.getInt(R.styleable.ImageViewRatio_datum, WIDTH);
         } finally {
             typedArray.recycle();
         }

@@ -36,9 +36,9 @@ public class LinearLayoutRatio extends LinearLayout {
         try {
             // Index 2 is the width ratio, 1 the height ratio and 0 the datum. A -1 default
             // disables sizing.
-            ratioWidth = typedArray.getFloat(2, -1);
-            ratioHeight = typedArray.getFloat(1, -1);
-            datum = typedArray.getInt(0, WIDTH);
+            ratioWidth = typedArray.getFloat(R.styleable.ImageViewRatio_ratioWidth, -1);
+            ratioHeight = typedArray.getFloat(R.styleable.ImageViewRatio_ratioHeight, -1);
+            datum = typedArray.getInt(R.styleable.ImageViewRatio_datum, WIDTH);
         } finally {
             typedArray.recycle();
         }

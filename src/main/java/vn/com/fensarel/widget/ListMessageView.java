@@ -1,6 +1,7 @@
 package vn.com.fensarel.widget;
 
 import android.content.Context;
+import android.provider.Telephony;
 import android.util.AttributeSet;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,7 +99,7 @@ public class ListMessageView extends RecyclerView implements BaseMessageViewHold
         removeMessage(message);
 
         SmsUtils.sendSms(getContext(), message.getBody(), message.getThreadId(), mConversation.getNumbers());
-        Message messageReSend = new Message(null, message.getThreadId(), null, message.getBody(), System.currentTimeMillis(), System.currentTimeMillis(), 6, 32);
+        Message messageReSend = new Message(null, message.getThreadId(), null, message.getBody(), System.currentTimeMillis(), System.currentTimeMillis(), Telephony.TextBasedSmsColumns.MESSAGE_TYPE_QUEUED, Telephony.TextBasedSmsColumns.STATUS_PENDING);
         mMessages.add(0, messageReSend);
         mAdapter.notifyDataSetChanged();
     }

@@ -50,7 +50,7 @@ public class MaxHeightScrollView extends ScrollView {
     private void init(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray arr = context.obtainStyledAttributes(attrs, R.styleable.MaxHeightScrollView);
-            maxHeight = arr.getDimensionPixelSize(0, defaultHeight);
+            maxHeight = arr.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, defaultHeight);
             arr.recycle();
         }
     }

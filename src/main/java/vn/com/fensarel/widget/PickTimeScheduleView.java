@@ -69,13 +69,13 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
             calendar.setTimeInMillis(currentScheduleTime);
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH);
-            int mDay = calendar.get(Calendar.DAY_OF_MONTH);
+            int day = calendar.get(Calendar.DAY_OF_MONTH);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            int mMin = calendar.get(Calendar.MINUTE);
+            int minute = calendar.get(Calendar.MINUTE);
             // The dialog argument is ignored by these callbacks, so passing null lets them act as
             // setters. The month is 0-based, as Calendar gives it.
-            onDateSet(null, year, month, mDay);
-            onTimeSet(null, hour, mMin, 0);
+            onDateSet(null, year, month, day);
+            onTimeSet(null, hour, minute, 0);
         } else {
             setDefaultDate();
             setDefaultTime();
@@ -86,9 +86,9 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
         mAccentColor = ContextCompat.getColor(getContext(), R.color.colorAccent);
 
         inflate(getContext(), R.layout.pick_time_schedule, this);
-        mDate = (EditText) findViewById(R.id.date);
-        mTime = (EditText) findViewById(vn.talvelor.base.R.id.time);
-        mUnschedule = (Button) findViewById(R.id.unschedule);
+        mDate = findViewById(R.id.date);
+        mTime = findViewById(vn.talvelor.base.R.id.time);
+        mUnschedule = findViewById(R.id.unschedule);
 
         mDate.setOnClickListener(this);
         mTime.setOnClickListener(this);
@@ -132,15 +132,15 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
 
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
-        Calendar mCalendar = Calendar.getInstance();
-        if (dayOfMonth > mCalendar.get(Calendar.DAY_OF_MONTH) ||
-                monthOfYear > mCalendar.get(Calendar.MONTH) &&
-                        year == mCalendar.get(Calendar.YEAR) ||
-                year > mCalendar.get(Calendar.YEAR)) {
+        Calendar now = Calendar.getInstance();
+        if (dayOfMonth > now.get(Calendar.DAY_OF_MONTH) ||
+                monthOfYear > now.get(Calendar.MONTH) &&
+                        year == now.get(Calendar.YEAR) ||
+                year > now.get(Calendar.YEAR)) {
             // If set day is higher than current day, or month or year is higher,
             // the time field is reset to the current time
-            int hourOfDay = mCalendar.get(Calendar.HOUR_OF_DAY);
-            int minutes = mCalendar.get(Calendar.MINUTE);
+            int hourOfDay = now.get(Calendar.HOUR_OF_DAY);
+            int minutes = now.get(Calendar.MINUTE);
             setTime(hourOfDay, minutes);
         }
         Calendar c = Calendar.getInstance();
@@ -169,11 +169,11 @@ public class PickTimeScheduleView extends FrameLayout implements View.OnClickLis
      * Unparsable text or a past time leaves the schedule as it was.
      */
     private void setScheduleMessage() {
-        String _date = mDate.getText().toString() + " " + mTime.getText();
+        String dateText = mDate.getText().toString() + " " + mTime.getText();
         // Must match the date pattern in onDateSet followed by the hour:minute text from setTime.
         SimpleDateFormat format = new SimpleDateFormat("EEEE, MMMM dd, yyyy kk:mm");
         try {
-            long time = format.parse(_date).getTime();
+            long time = format.parse(dateText).getTime();
             if (time > System.currentTimeMillis()) {
                 mSendMessageAt = time;
                 mUnschedule.setVisibility(VISIBLE);

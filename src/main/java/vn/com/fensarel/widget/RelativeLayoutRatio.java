@@ -33,9 +33,9 @@ public class RelativeLayoutRatio extends RelativeLayout {
         try {
             // Indices follow the ImageViewRatio styleable: 0 is the datum, 1 the height ratio and
             // 2 the width ratio.
-            ratioWidth = typedArray.getFloat(2, -1);
-            ratioHeight = typedArray.getFloat(1, -1);
-            datum = typedArray.getInt(0, WIDTH);
+            ratioWidth = typedArray.getFloat(R.styleable.ImageViewRatio_ratioWidth, -1);
+            ratioHeight = typedArray.getFloat(R.styleable.ImageViewRatio_ratioHeight, -1);
+            datum = typedArray.getInt(R.styleable.ImageViewRatio_datum, WIDTH);
         } finally {
             typedArray.recycle();
         }

@@ -72,14 +72,14 @@ public class SettingsMoreAppsItem extends RelativeLayout {
         }
         binding.viewMoreAppsItemTv.setText(more_app.getTitle());
         binding.rlAll.setOnClickListener(view -> {
-            Intent i = getContext().getPackageManager().getLaunchIntentForPackage(more_app.getPackagename());
+            Intent launchIntent = getContext().getPackageManager().getLaunchIntentForPackage(more_app.getPackagename());
 
             // resolveActivity confirms the launch intent still has a target before starting it.
-            if (i != null && i.resolveActivity(getContext().getPackageManager()) != null) {
+            if (launchIntent != null && launchIntent.resolveActivity(getContext().getPackageManager()) != null) {
                 // NEW_TASK lets the other app's activity start in its own task, and it also allows
                 // starting from a non-Activity context.
-                i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                getContext().startActivity(i);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                getContext().startActivity(launchIntent);
             } else {
                 Intent intent = new Intent(getContext(), MoreAppActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);

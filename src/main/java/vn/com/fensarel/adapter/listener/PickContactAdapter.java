@@ -53,10 +53,10 @@ public class PickContactAdapter
                 for (ContactSectionEntity section : data) {
                     // Header rows have no Contact, so they are skipped before t is read.
                     if (!section.isHeader) {
-                        Contact contact1 = section.t;
-                        if (contact1.getId().equals(contact.getId())) {
-                            contact1.setSelected(true);
-                            listener.onItemClick(contact1);
+                        Contact sectionContact = section.t;
+                        if (sectionContact.getId().equals(contact.getId())) {
+                            sectionContact.setSelected(true);
+                            listener.onItemClick(sectionContact);
                             // Stop at the first matching row. A later row with the same id stays
                             // unselected, and each given contact is reported once.
                             break;
@@ -108,7 +108,7 @@ public class PickContactAdapter
         holder.root.setBackgroundColor(
                 contact.isSelected()
                         ? ContextCompat.getColor(context, R.color.color_tag_recipient)
-                        : 0);
+                        : Color.TRANSPARENT);
         holder.root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class PickContactAdapter
                 holder.root.setBackgroundColor(
                         contact.isSelected()
                                 ? ContextCompat.getColor(context, R.color.color_tag_recipient)
-                                : 0);
+                                : Color.TRANSPARENT);
             }
         });
 

@@ -53,8 +53,7 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
      * Fixed colour drawn behind matched search text.
      */
     protected int getColorHighlight() {
-        String color = "#e7e63e";
-        return Color.parseColor(color);
+        return Color.parseColor("#e7e63e");
     }
 
     public abstract void bindData(Conversation conversation, Message lastMessage,
@@ -120,7 +119,7 @@ public abstract class BaseMessageViewHolder extends RecyclerView.ViewHolder {
         // once the dialog has been created by show().
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
-            public void onShow(DialogInterface arg0) {
+            public void onShow(DialogInterface dialogInterface) {
                 int color = ContextCompat.getColor(getContext(), R.color.colorPrimary);
                 dialog.getButton(AlertDialog.BUTTON_POSITIVE)
                         .setTextColor(color);

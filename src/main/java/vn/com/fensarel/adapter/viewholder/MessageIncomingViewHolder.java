@@ -40,8 +40,8 @@ public class MessageIncomingViewHolder extends BaseMessageViewHolder {
     public MessageIncomingViewHolder(View view) {
         super(view);
         root = view.findViewById(R.id.root);
-        content = (TextView) view.findViewById(vn.talvelor.base.R.id.text);
-        date = (TextView) view.findViewById(R.id.date);
+        content = view.findViewById(vn.talvelor.base.R.id.text);
+        date = view.findViewById(R.id.date);
         settings = Settings.getInstance(getContext());
     }
 
@@ -116,11 +116,11 @@ public class MessageIncomingViewHolder extends BaseMessageViewHolder {
             @Override
             public boolean onLongClick(View v) {
                 // Screen coordinates of the whole row, so the caller can place a popup next to it.
-                int[] loca = new int[2];
-                root.getLocationOnScreen(loca);
+                int[] location = new int[2];
+                root.getLocationOnScreen(location);
 
                 if (longClickListener != null) {
-                    longClickListener.onItemLongClick(position, loca);
+                    longClickListener.onItemLongClick(position, location);
                 }
                 return true;
             }

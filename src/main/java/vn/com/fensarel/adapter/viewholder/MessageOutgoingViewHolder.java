@@ -40,10 +40,10 @@ public class MessageOutgoingViewHolder extends BaseMessageViewHolder {
     public MessageOutgoingViewHolder(View view) {
         super(view);
         root = view.findViewById(R.id.root);
-        content = (TextView) view.findViewById(vn.talvelor.base.R.id.text);
-        date = (TextView) view.findViewById(R.id.date);
-        ivError = (ImageView) view.findViewById(R.id.ivError);
-        tvNotDelivered = (TextView) view.findViewById(R.id.tvNotDelivered);
+        content = view.findViewById(vn.talvelor.base.R.id.text);
+        date = view.findViewById(R.id.date);
+        ivError = view.findViewById(R.id.ivError);
+        tvNotDelivered = view.findViewById(R.id.tvNotDelivered);
         context = view.getContext();
     }
 
@@ -133,11 +133,11 @@ public class MessageOutgoingViewHolder extends BaseMessageViewHolder {
         content.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                int[] loca = new int[2];
-                root.getLocationOnScreen(loca);
+                int[] location = new int[2];
+                root.getLocationOnScreen(location);
 
                 if (longClickListener != null) {
-                    longClickListener.onItemLongClick(position, loca);
+                    longClickListener.onItemLongClick(position, location);
                 }
                 return true;
             }
