@@ -58,7 +58,7 @@ public abstract class BaseHomeActivity extends vn.talvelor.base.activity.BaseHom
             setTheme(R.style.BaseTheme);
             // Light status-bar icons need API 23; the light navigation-bar flag is added only from
             // API 26 (O).
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int flags = getWindow().getDecorView().getSystemUiVisibility(); // get current flag
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     flags |= View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR;

@@ -70,13 +70,13 @@ public class LanguageActivity extends BaseActivity implements View.OnTouchListen
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                 // setSelection and the first layout also fire this callback; isTouch, set only by
                 // the touch listener, makes those calls return so only a user choice is saved.
                 if (!isTouch){return;}
-                setLocale(LanguageActivity.this,languages.get(i).getCode());
+                setLocale(LanguageActivity.this,languages.get(position).getCode());
                 SharedPreferencesGlobalUtil.setLanguage(getApplicationContext(),
-                        languages.get(i).getCode());
+                        languages.get(position).getCode());
                 // MainActivity is started fresh and this screen finishes, so the saved code takes
                 // effect in newly created screens.
                 Intent intent= new Intent(LanguageActivity.this,MainActivity.class);

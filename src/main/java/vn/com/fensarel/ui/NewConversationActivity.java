@@ -132,8 +132,7 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 		// The adapter was built around this same list object, so its contents are replaced in
 		// place rather than assigned a new list.
 		mContactSectionEntities.clear();
-		List<ContactSectionEntity> sectionEntities = ContactHelper.convertToSectionEntity(contactList);
-		mContactSectionEntities.addAll(sectionEntities);
+		mContactSectionEntities.addAll(ContactHelper.convertToSectionEntity(contactList));
 		mAdapter.notifyDataSetChanged();
 	}
 
@@ -146,12 +145,11 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 					@Override
 					public void call(List<Contact> contacts) {
 						showContacts(contacts);
-						Intent intent = getIntent();
 						// This is the caller's list passed under EXTRA_CONTACT. The rows are
 						// rendered again afterwards so the rebuilt sections come after the adapter
 						// has been given that list.
-						List<Contact> allContacts = intent.getParcelableArrayListExtra(EXTRA_CONTACT);
-						mAdapter.initWithListContact(allContacts);
+						List<Contact> chosenContacts = getIntent().getParcelableArrayListExtra(EXTRA_CONTACT);
+						mAdapter.initWithListContact(chosenContacts);
 						showContacts(contacts);
 					}
 				});
@@ -174,10 +172,10 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 							binding.sendToPhoneNumber.setVisibility(View.VISIBLE);
 
 							// A 100x100 bitmap is drawn, then clipped to a circle by the drawable.
-							Bitmap b = BitmapUtils.drawCircleWithImageCenter(NewConversationActivity.this,
+							Bitmap bitmap = BitmapUtils.drawCircleWithImageCenter(NewConversationActivity.this,
 									R.drawable.ic_person_white_18dp, ContextCompat.getColor(NewConversationActivity.this,
 											R.color.colorPrimary), 100,100);
-							RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), b);
+							RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
 							roundedBitmapDrawable.setCircular(true);
 							roundedBitmapDrawable.setAntiAlias(true);
 
@@ -240,8 +238,8 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 
 	private void addRecipientView(Contact contactItem) {
 		View view = LayoutInflater.from(this).inflate(R.layout.item_recipient, binding.recipientLayout, false);
-		TextView tvName = (TextView) view.findViewById(R.id.name);
-		ImageButton deleteButton = (ImageButton) view.findViewById(R.id.delete);
+		TextView tvName = view.findViewById(R.id.name);
+		ImageButton deleteButton = view.findViewById(R.id.delete);
 		tvName.setText(contactItem.getName());
 		deleteButton.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -262,8 +260,8 @@ public class NewConversationActivity extends BaseActivity implements PickContact
 	private void refreshRecipientLayout() {
 		binding.recipientLayout.removeAllRecipient();
 
-		for (Contact conversation : mContacts) {
-			addRecipientView(conversation);
+		for (Contact contact : mContacts) {
+			addRecipientView(contact);
 		}
 	}
 

@@ -268,7 +268,7 @@ public class ListThreadSmsFragment extends Fragment {
                 mConversations = sortedConversations;
                 mConversationsAdapter = new ConversationsAdapter(ListThreadSmsFragment.this
                         , sortedConversations);
-                mConversationsAdapter.setOnClickViewConversationListener(new extClickViewConversationListener(getContext()));
+                mConversationsAdapter.setOnClickViewConversationListener(new ExtClickViewConversationListener(getContext()));
                 binding.list.setAdapter(mConversationsAdapter);
 
 
@@ -298,11 +298,11 @@ public class ListThreadSmsFragment extends Fragment {
             @Override
             public void readUnRead(Conversation conversation, int position) {
                 if (position < 0) return;
-                Conversation conversation1 = mConversationsAdapter.getConversation(position);
-                if (conversation1 == null) return;
-                conversation1.setHasUnreadMessage(!conversation1.isHasUnreadMessage());
+                Conversation listedConversation = mConversationsAdapter.getConversation(position);
+                if (listedConversation == null) return;
+                listedConversation.setHasUnreadMessage(!listedConversation.isHasUnreadMessage());
                 mConversationsAdapter.notifyItemChanged(position);
-                if (conversation1.isHasUnreadMessage()) {
+                if (listedConversation.isHasUnreadMessage()) {
                     SmsHelper.markUnSeenConversation(getContext(), conversation.getThreadId());
                 } else {
                     SmsHelper.markSeenConversation(getContext(), conversation.getThreadId());
@@ -314,8 +314,8 @@ public class ListThreadSmsFragment extends Fragment {
     private void initSearch() {
         binding.edtSearchThreadMessage.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     binding.imgSearch1.setImageResource(R.drawable.ic_search_gray);
                     binding.searchContent.setVisibility(View.VISIBLE);
                     binding.imgCancel.setVisibility(View.VISIBLE);
@@ -337,7 +337,7 @@ public class ListThreadSmsFragment extends Fragment {
 
         binding.edtSearchThreadMessage.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
@@ -480,7 +480,7 @@ public class ListThreadSmsFragment extends Fragment {
     private void setupListSms() {
         mConversationsAdapter = new ConversationsAdapter(ListThreadSmsFragment.this, mConversations);
 
-        mConversationsAdapter.setOnClickViewConversationListener(new extClickViewConversationListener(getContext()));
+        mConversationsAdapter.setOnClickViewConversationListener(new ExtClickViewConversationListener(getContext()));
         binding.list.setAdapter(mConversationsAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
         // The lookup reads mConversations directly. A position outside the list lands in the catch
@@ -701,8 +701,8 @@ public class ListThreadSmsFragment extends Fragment {
 
                 try {
                     dialog.dismiss();
-                    Intent mIntent = new Intent(getActivity(), SettingsSmsActivity.class);
-                    getActivity().startActivity(mIntent);
+                    Intent intent = new Intent(getActivity(), SettingsSmsActivity.class);
+                    getActivity().startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                 } catch (Exception e) {
 
@@ -716,15 +716,15 @@ public class ListThreadSmsFragment extends Fragment {
             }
         });
         if (BaseSettings.getInstance().darkMode()) {
-            LinearLayout relativeLayout = view.findViewById(R.id.llContent);
-            relativeLayout.setBackgroundResource(R.drawable.custom_background_white_os13_dark);
+            LinearLayout contentLayout = view.findViewById(R.id.llContent);
+            contentLayout.setBackgroundResource(R.drawable.custom_background_white_os13_dark);
             TextView textView = view.findViewById(R.id.txt_cancel_dialog);
             textView.setBackgroundResource(R.drawable.custom_background_white_os13_dark);
         }
         dialog.show();
     }
 
-    private class extClickViewConversationListener extends OnClickViewConversationListener {
+    private class ExtClickViewConversationListener extends OnClickViewConversationListener {
 
 
         @Override
@@ -733,7 +733,7 @@ public class ListThreadSmsFragment extends Fragment {
             binding.popupConversation.initData(conversation, mConversations, position);
         }
 
-        public extClickViewConversationListener(Context context) {
+        public ExtClickViewConversationListener(Context context) {
             super(context);
         }
 

@@ -104,7 +104,7 @@ public class MainActivity extends BaseHomeActivity {
 
     private boolean isPermissionToReadHistory() {
         AppOpsManager appOps = (AppOpsManager) getSystemService(Context.APP_OPS_SERVICE);
-        int mode = appOps.checkOpNoThrow("android:get_usage_stats",
+        int mode = appOps.checkOpNoThrow(AppOpsManager.OPSTR_GET_USAGE_STATS,
                 android.os.Process.myUid(), this.getPackageName());
         return mode == AppOpsManager.MODE_ALLOWED;
     }

@@ -353,7 +353,7 @@ public class PermisstionActivity extends AppCompatActivity {
         builder.setMessage("Set The Message as default sms handler. This is necessary to display sms screen. Information will not pass to the third parties");
         builder.setPositiveButton("Set default", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // Below API 23 the positive button does nothing.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                     setDefaultCallAppApi30();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.Telephony;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
@@ -308,8 +309,8 @@ public class ConversationActivity extends BaseActivity implements PopupMessageLi
         String text = (message.getAddress() != null ? message.getAddress() : mConversation.getNumber())
                 + "\n" + TimeUtils.getTimeFormatMessage(time);
         int status = message.getStatus();
-        if (status != -1) {
-            text += "\n" + getString(status == 64 ? R.string.send_failed : status == 32 ? R.string.sending : R.string.delivered);
+        if (status != Telephony.TextBasedSmsColumns.STATUS_NONE) {
+            text += "\n" + getString(status == Telephony.TextBasedSmsColumns.STATUS_FAILED ? R.string.send_failed : status == Telephony.TextBasedSmsColumns.STATUS_PENDING ? R.string.sending : R.string.delivered);
         }
         new AlertDialog.Builder(this)
                 .setTitle(R.string.popup_message_info)

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.soltetix.sms.chat.messenger.R;
 
@@ -49,17 +48,14 @@ public class CustomSpiner extends ArrayAdapter<Language> {
      */
     private View getCustomView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View mySpinner = inflater.inflate(R.layout.item_spinner, parent, false);
-        TextView languageTextView = (TextView) mySpinner.findViewById(R.id.languageTextView);
-        ImageView flagImageView = (ImageView) mySpinner.findViewById(R.id.flagImageView);
-
-        ConstraintLayout root1 = (ConstraintLayout) mySpinner.findViewById(R.id.root1);
-
+        View row = inflater.inflate(R.layout.item_spinner, parent, false);
+        TextView languageTextView = row.findViewById(R.id.languageTextView);
+        ImageView flagImageView = row.findViewById(R.id.flagImageView);
 
 
         flagImageView.setImageResource(objects.get(position).getFlag());
         languageTextView.setText(objects.get(position).getName()+" ");
-            return mySpinner;
+            return row;
 
     }
 

@@ -103,15 +103,15 @@ public class PopupConversation extends FrameLayout {
             }
             // This loop needs conversationList, which is set only by initData. The loop variable
             // shadows the field, so after the loop conversation means the field again.
-            int t = 0;
+            int pinnedCount = 0;
             for (Conversation conversation : conversationList) {
                 if (BaseSettings.getInstance().pin(conversation.getThreadId())) {
-                    t++;
+                    pinnedCount++;
                 }
             }
-            // Pinning is refused once 9 or more conversations are pinned: with 9 pinned, t is 9,
+            // Pinning is refused once 9 or more conversations are pinned: with 9 pinned, pinnedCount is 9,
             // which is greater than 8. Unpinning is always allowed.
-            if (t > 8 && !BaseSettings.getInstance().pin(conversation.getThreadId())) {
+            if (pinnedCount > 8 && !BaseSettings.getInstance().pin(conversation.getThreadId())) {
                 new IOSDialog.Builder(getContext())
                         .setTitle("Pinned Conversations")
                         .setMessage("You can pin up to 9 conversations.To pin this coversation, unpin another one first")

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.provider.Telephony;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -128,21 +129,19 @@ public class PopupMessage extends FrameLayout {
         RelativeLayout.LayoutParams relParams = (RelativeLayout.LayoutParams) binding.cvPopup.getLayoutParams();
 
         // types 0 (all) and 1 (inbox) are shown as received messages
-        if (message.getType() == 0 || message.getType() == 1) {
+        if (message.getType() == Telephony.TextBasedSmsColumns.MESSAGE_TYPE_ALL || message.getType() == Telephony.TextBasedSmsColumns.MESSAGE_TYPE_INBOX) {
             binding.llReceive.getRoot().setVisibility(View.VISIBLE);
             binding.llSender.getRoot().setVisibility(View.GONE);
 
             // Converts screen y to this view's coordinates. For example, a bubble at screen y 900
             // with this view at y 100 gives flMessage y 800.
-            int[] locations = new int[2];
-            getLocationOnScreen(locations);
-            binding.flMessage.setY(location[1] - locations[1]);
+            int[] viewLocation = new int[2];
+            getLocationOnScreen(viewLocation);
+            binding.flMessage.setY(location[1] - viewLocation[1]);
 
             TextView text = binding.llReceive.text;
             TextView tvDate = binding.llReceive.date;
-            String body = message.getBody();
-
-            text.setText(body);
+            text.setText(message.getBody());
             // getDimension already returns pixels, so the PX unit stops the size being scaled a
             // second time. Sent bubbles keep their layout's text size.
             text.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(Settings.getInstance(getContext()).getTextSizeConversation().getFontSizeResourceId()));
@@ -156,16 +155,14 @@ public class PopupMessage extends FrameLayout {
             binding.llReceive.getRoot().setVisibility(View.GONE);
             binding.llSender.getRoot().setVisibility(View.VISIBLE);
 
-            int[] locations = new int[2];
-            getLocationOnScreen(locations);
-            binding.flMessage.setY(location[1] - locations[1]);
+            int[] viewLocation = new int[2];
+            getLocationOnScreen(viewLocation);
+            binding.flMessage.setY(location[1] - viewLocation[1]);
 
             TextView text = binding.llSender.text;
             TextView tvDate = binding.llSender.date;
 
-            String body = message.getBody();
-
-            text.setText(body);
+            text.setText(message.getBody());
             tvDate.setText("");
             // Any exception here is swallowed, and ivError keeps whatever visibility it had
             // before.
@@ -253,11 +250,11 @@ public class PopupMessage extends FrameLayout {
     private String getStatus(Message message) {
         int status = message.getStatus();
         // -1: none, 64: failed, 32: pending
-        if (status == -1) {
+        if (status == Telephony.TextBasedSmsColumns.STATUS_NONE) {
             return null;
-        } else if (status == 64) {
+        } else if (status == Telephony.TextBasedSmsColumns.STATUS_FAILED) {
             return getContext().getString(R.string.send_failed);
-        } else if (status == 32) {
+        } else if (status == Telephony.TextBasedSmsColumns.STATUS_PENDING) {
             return getContext().getString(R.string.sending);
         } else {
             return getContext().getString(R.string.delivered);
@@ -266,8 +263,8 @@ public class PopupMessage extends FrameLayout {
 
     private boolean isSendFail(Message message) {
         // 5: failed, 4: outbox
-        return message.getType() == 5 ||
-                message.getType() == 4;
+        return message.getType() == Telephony.TextBasedSmsColumns.MESSAGE_TYPE_FAILED ||
+                message.getType() == Telephony.TextBasedSmsColumns.MESSAGE_TYPE_OUTBOX;
     }
 
     public void setPopupMessageListener(PopupMessageListener popupMessageListener) {
