@@ -4,6 +4,7 @@ package stubs.host;
 import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.net.Uri;
+import android.provider.Telephony;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,7 +64,7 @@ public final class HostProviders {
                 ContentValues values = new ContentValues();
                 values.put("address", thread.getString("address"));
                 values.put("body", m.getString("body"));
-                values.put("type", m.optInt("type", 1));
+                values.put("type", m.optInt("type", Telephony.Sms.MESSAGE_TYPE_INBOX));
                 values.put("date", now - m.getLong("minutesAgo") * 60_000L);
                 values.put("date_sent", now - m.getLong("minutesAgo") * 60_000L);
                 values.put("read", m.optInt("read", 1));

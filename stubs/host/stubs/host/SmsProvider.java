@@ -10,6 +10,7 @@ import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+import android.provider.Telephony;
 import android.telephony.PhoneNumberUtils;
 import android.text.TextUtils;
 
@@ -149,9 +150,9 @@ public class SmsProvider extends ContentProvider {
         if (box > 0) {
             values.put("type", box);
         } else if (values.getAsInteger("type") == null) {
-            values.put("type", 1);
+            values.put("type", Telephony.Sms.MESSAGE_TYPE_INBOX);
         }
-        boolean inbox = values.getAsInteger("type") == 1;
+        boolean inbox = values.getAsInteger("type") == Telephony.Sms.MESSAGE_TYPE_INBOX;
         if (!values.containsKey("date")) values.put("date", System.currentTimeMillis());
         if (!values.containsKey("read")) values.put("read", inbox ? 0 : 1);
         if (!values.containsKey("seen")) values.put("seen", inbox ? 0 : 1);

@@ -17,7 +17,7 @@ import vn.com.fensarel.ui.main.MainActivity;
 import vn.com.fensarel.ui.main.PermisstionActivity;
 import vn.com.fensarel.ui.setting.SettingsSmsActivity;
 
-/** Job 15: flows that wait for an ad go on when none comes. */
+/** Flows that wait for an ad go on when none comes. */
 @RunWith(RobolectricTestRunner.class)
 public class PopupNetworkAdsTest {
 

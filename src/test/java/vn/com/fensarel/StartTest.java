@@ -19,7 +19,7 @@ import vn.com.fensarel.ui.main.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    /** Job 1 and 2: "Set default" with the role granted leads home, which lists the provider's threads. */
+    /** "Set default" with the role granted leads home, which lists the provider's threads. */
     @Test
     public void setDefaultLeadsToHomeWithThreads() throws Exception {
         Activity home = StartApp.reachHome(false);

@@ -112,12 +112,12 @@ public class SmsHelperTest {
     @Test
     public void groupThreadAndFailedMessage() {
         long group = Threads.getOrCreateThreadId(app, new HashSet<>(Arrays.asList("+15550100101", "+15550100188")));
-        ContentValues v = new ContentValues();
-        v.put(Sms.THREAD_ID, group);
-        v.put(Sms.ADDRESS, "+15550100101");
-        v.put(Sms.BODY, "Team dinner?");
-        v.put(Sms.STATUS, Sms.STATUS_FAILED);
-        Uri uri = app.getContentResolver().insert(Uri.parse("content://sms/failed"), v);
+        ContentValues values = new ContentValues();
+        values.put(Sms.THREAD_ID, group);
+        values.put(Sms.ADDRESS, "+15550100101");
+        values.put(Sms.BODY, "Team dinner?");
+        values.put(Sms.STATUS, Sms.STATUS_FAILED);
+        Uri uri = app.getContentResolver().insert(Uri.parse("content://sms/failed"), values);
         Conversation c = new Conversation(app, group);
         assertTrue(c.isGroupMessage());
         assertEquals(2, c.getNumbers().length);

@@ -44,7 +44,7 @@ import vn.talvelor.base.model.BaseSettings;
 @RunWith(RobolectricTestRunner.class)
 public class SmsReceiverTest {
 
-    /** Job 11: SMS from two senders land in the inbox, notify with the sender's name or number and show on the open home list. */
+    /** SMS from two senders land in the inbox, notify with the sender's name or number and show on the open home list. */
     @Test
     public void smsFromTwoSendersStoredNotifiedAndListed() throws Exception {
         Activity home = StartApp.reachHome(false);
@@ -75,7 +75,7 @@ public class SmsReceiverTest {
         assertEquals(6, list.getAdapter().getItemCount());
     }
 
-    /** Job 11: "mark as read" reads the thread and drops its notification, "reply" sends the typed text, a tap opens the thread. */
+    /** "Mark as read" reads the thread and drops its notification, "reply" sends the typed text, a tap opens the thread. */
     @Test
     public void notificationMarksReadRepliesAndOpensThread() throws Exception {
         StartApp.reachHome(false);

@@ -36,7 +36,7 @@ import stubs.host.Phone;
 import stubs.host.StartApp;
 import vn.com.fensarel.ui.messenger_apps.ConversationActivity;
 
-/** Job 12: a thread's settings, opened from the thread's header. */
+/** A thread's settings, opened from the thread's header. */
 @RunWith(RobolectricTestRunner.class)
 public class PeopleAndOptionOfConversationActivityTest {
 

@@ -32,7 +32,7 @@ import vn.com.fensarel.ui.main.MainActivity;
 import vn.com.fensarel.ui.main.PermisstionActivity;
 import vn.com.fensarel.ui.setting.SettingsSmsActivity;
 
-/** Job 14: the remote config, fetched from the stand-in server. */
+/** The remote config, fetched from the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseConfigTest {
     @Rule

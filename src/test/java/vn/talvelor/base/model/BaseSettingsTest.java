@@ -28,7 +28,7 @@ import vn.com.fensarel.ui.setting.SettingsSmsActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BaseSettingsTest {
 
-    /** Issue 4: a pin and dark mode set through the app are there after a restart. */
+    /** A pin and dark mode set through the app are there after a restart. */
     @Test
     public void darkModeAndPinsSurviveRestart() throws Exception {
         Activity home = StartApp.reachHome(false);

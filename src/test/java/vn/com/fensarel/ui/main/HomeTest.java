@@ -13,6 +13,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.Telephony;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -123,7 +124,7 @@ public class HomeTest {
         return row;
     }
 
-    /** Job 2: names or numbers, avatars, snippets, dates, unread mark, send failure; a saved draft reloads the list. */
+    /** Names or numbers, avatars, snippets, dates, unread mark, send failure; a saved draft reloads the list. */
     @Test
     public void listShowsThreadsAndReloadsOnDraft() throws Exception {
         assertEquals(Arrays.asList("Anna Tran", "Ben Carter", "+15550100199", "Chloe Nguyen"), names());
@@ -143,7 +144,7 @@ public class HomeTest {
         assertEquals("See you at eight", text(row(0), R.id.snippet));
     }
 
-    /** Job 3: the long-press popup reads, unreads, hides alerts, pins into the grid and deletes. */
+    /** The long-press popup reads, unreads, hides alerts, pins into the grid and deletes. */
     @Test
     public void popupActsOnProviderAndList() throws Exception {
         tapPopup(0, R.id.rlRead);
@@ -210,11 +211,11 @@ public class HomeTest {
         ContentValues values = new ContentValues();
         values.put("address", address);
         values.put("body", body);
-        values.put("type", 2);
+        values.put("type", Telephony.Sms.MESSAGE_TYPE_SENT);
         home.getContentResolver().insert(Uri.parse("content://sms"), values);
     }
 
-    /** Job 4: swiping a row opens read/alerts/delete, each acting on the provider and the row. */
+    /** Swiping a row opens read/alerts/delete, each acting on the provider and the row. */
     @Test
     public void swipeMenuActs() throws Exception {
         swipe(0).findViewById(R.id.ivRead).performClick();
@@ -233,7 +234,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("Anna Tran", "Ben Carter", "Chloe Nguyen"), names());
     }
 
-    /** Job 4: settings dialog → edit, rows tapped are selected (a second tap unselects), the delete dialog deletes them. */
+    /** Settings dialog → edit, rows tapped are selected (a second tap unselects), the delete dialog deletes them. */
     @Test
     public void editModeDeletesSelectedRows() throws Exception {
         home.findViewById(R.id.ivMore).performClick();
@@ -282,7 +283,7 @@ public class HomeTest {
         assertNull(shadowOf(second).getNextStartedActivityForResult());
     }
 
-    /** Job 5: typing searches the messages (following each keyword), a result opens its thread, cancel brings the list back. */
+    /** Typing searches the messages (following each keyword), a result opens its thread, cancel brings the list back. */
     @Test
     public void searchListsMatchesAndCancelRestores() throws Exception {
         home.findViewById(R.id.edt_search_thread_messagechinh).performClick();

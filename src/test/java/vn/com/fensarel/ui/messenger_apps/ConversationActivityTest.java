@@ -15,6 +15,7 @@ import android.content.pm.ShortcutManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.SmsManager;
@@ -121,9 +122,9 @@ public class ConversationActivityTest {
         Phone.idle(1000);
         assertEquals("Table for four", bubble(conv, 0));
 
-        Intent uri = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+15550100103"));
-        uri.setClassName(Phone.app(), ConversationActivity.class.getName());
-        Activity chloe = start(uri).get();
+        Intent sendTo = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:+15550100103"));
+        sendTo.setClassName(Phone.app(), ConversationActivity.class.getName());
+        Activity chloe = start(sendTo).get();
         assertEquals("Chloe Nguyen", text(chloe, R.id.tvName));
         assertEquals("Thank you so much!", bubble(chloe, 0));
 
@@ -164,7 +165,7 @@ public class ConversationActivityTest {
         assertEquals(1, Phone.smsCount("thread_id=1 AND type=4 AND body=?", "On my way"));
         // A phone rejects the library's flag-less report PendingIntent when the app targets 31+
         PendingIntent report = params.getSentIntents().get(0);
-        assertTrue(Phone.app().getApplicationInfo().targetSdkVersion < 31
+        assertTrue(Phone.app().getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.S
                 || (shadowOf(report).getFlags() & (PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_MUTABLE)) != 0);
         // The radio reports the send: the message moves to sent
         report.send(Phone.app(), Activity.RESULT_OK, null);

@@ -44,7 +44,7 @@ import vn.com.fensarel.ui.LanguageActivity;
 import vn.com.fensarel.ui.MoreAppActivity;
 import vn.com.fensarel.ui.main.MainActivity;
 
-/** Job 13: the settings screen opened from the home screen's settings dialog. */
+/** The settings screen opened from the home screen's settings dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSmsActivityTest {
 
